@@ -1,0 +1,60 @@
+package app.auth;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.internal.M_2;
+
+import java.util.Arrays;
+import java.util.Set;
+
+public final class AuthBundleOptions implements e_2 {
+    public static final AuthBundleOptions EMPTY;
+    public final Bundle bundle;
+
+    static {
+        Bundle bundle = new Bundle();
+        // Shared instance that wraps an empty bundle.
+        EMPTY = new AuthBundleOptions(bundle);
+    }
+
+    public AuthBundleOptions(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AuthBundleOptions)) {
+            return false;
+        }
+        Bundle bundle = ((AuthBundleOptions) obj).bundle;
+        Bundle bundle2 = this.bundle;
+        // Two null bundles are equal, but exactly one null is not.
+        if (bundle2 == null || bundle == null) {
+            return bundle2 == bundle;
+        }
+        if (bundle2.size() != bundle.size()) {
+            return false;
+        }
+        // Equal sizes plus containment of the other's keys mean the key sets match, so comparing
+        // values over this set covers every key.
+        Set<String> keySet = bundle2.keySet();
+        if (!keySet.containsAll(bundle.keySet())) {
+            return false;
+        }
+        for (String str : keySet) {
+            if (!M_2.n(bundle2.get(str), bundle.get(str))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.bundle});
+    }
+}

@@ -1,0 +1,448 @@
+package app.phone;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+
+import com.app.jokesphone.R;
+import com.app.jokesphone.activities.LoginActivity;
+import com.app.jokesphone.activities.LoginPageActivity;
+import com.app.jokesphone.activities.MainActivity;
+import com.app.jokesphone.activities.ProfileActivity;
+import com.app.jokesphone.activities.SplashActivity;
+
+import app.media.AppData;
+import common.RetryRunnable;
+import prefs.PrefUtils;
+import toast.MessageToaster;
+import util.AppUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs the login request off the main thread for one of three screens, picked by kind: 0 is
+ * LoginActivity, 1 is LoginPageActivity, 2 is SplashActivity. Each constructor sets kind and
+ * activity together, so the casts in the per-kind methods always match the activity type. A
+ * progress dialog is shown before the request and dismissed when the task ends or is cancelled.
+ */
+public final class LoginTask extends AsyncTask {
+    public final int kind;
+    public final StatusBarActivity activity;
+    public final ProgressDialog progressDialog;
+
+    /**
+     * The dialog cannot be closed by touching outside it, so it stays up until onPostExecute or
+     * onCancelled dismisses it. Style 0 is the spinner, and ColorDrawable(0) makes the window
+     * background transparent.
+     */
+    public LoginTask(LoginActivity loginActivity) {
+        this.kind = 0;
+        this.activity = loginActivity;
+        ProgressDialog progressDialog2 = new ProgressDialog(loginActivity, R.style.StyledDialog);
+        this.progressDialog = progressDialog2;
+        progressDialog2.setCanceledOnTouchOutside(false);
+        progressDialog2.setProgressStyle(0);
+        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    public LoginTask(SplashActivity splashActivity) {
+        this.kind = 2;
+        this.activity = splashActivity;
+        ProgressDialog progressDialog2 = new ProgressDialog(splashActivity, R.style.StyledDialog);
+        this.progressDialog = progressDialog2;
+        progressDialog2.setCanceledOnTouchOutside(false);
+        progressDialog2.setProgressStyle(0);
+        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    /**
+     * Posts the stored profile to the login endpoint. On success it copies the user fields back
+     * into AppData, saves the phone/email in preferences and opens ProfileActivity. Always returns
+     * FALSE, and onPostExecute does not read the result.
+     */
+    private final Boolean loginFromLoginActivity(Void[] voidArr) {
+        LoginActivity loginActivity = (LoginActivity) this.activity;
+        try {
+            // The path is appended as is, so app_url must not end with a slash or the URL gets a
+            // double slash.
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(loginActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            // Request body; string values are JSON-quoted
+            StringBuilder sb = new StringBuilder();
+            sb.append("{\"phone_email\":");
+            // String.valueOf turns a null field into the text null, which is then sent as the
+            // quoted string "null", not as JSON null.
+            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            sb.append(",\"firebase_token\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            sb.append(", \"name\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
+            sb.append(", \"avatar\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            sb.append(", \"device_id\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            sb.append(",\"latitude\":");
+            // Latitude and longitude go out as JSON strings, not numbers, because they are quoted
+            // like the other fields.
+            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            sb.append(", \"longitude\": ");
+            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            sb.append(", \"device_type\":");
+            // device_type is the only unquoted value and is always the number 1.
+            sb.append(1);
+            sb.append('}');
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            // Encoded as UTF-8 to match the charset declared in Content-Type.
+            byte[] bytes = sb.toString().getBytes("UTF-8");
+            outputStream.write(bytes);
+            outputStream.close();
+            // For an HTTP error status this throws IOException, so the request ends in the catch
+            // below.
+            InputStream inputStream = httpURLConnection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder sb2 = new StringBuilder();
+            // readLine drops line breaks, so a multi-line response is joined with no separator
+            // before parsing.
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb2.append(readLine);
+            }
+            String sb3 = sb2.toString();
+            JSONObject jSONObject = null;
+            // An empty body is not parsed, and jSONObject stays null.
+            if (!(sb3.length() == 0)) {
+                jSONObject = new JSONObject(sb3);
+            } else {
+                MessageToaster.makeText(loginActivity, loginActivity.getString(R.string.error_something_wrong), 0).show();
+            }
+            if (jSONObject != null) {
+                // getBoolean throws JSONException if "success" is missing or not a boolean. A
+                // false value shows nothing and opens nothing.
+                if (jSONObject.getBoolean("success")) {
+                    // Fields are assigned in order. If a later key such as invite_code is missing,
+                    // the throw leaves phoneEmail and name already overwritten.
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("user");
+                    if (jSONObject2 != null) {
+                        // Read only so that a response without "id" throws before any AppData
+                        // field changes.
+                        jSONObject2.getString("id");
+                        AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
+                        AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
+                        AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+                        // Only the phone/email is persisted; name and invite code live in AppData
+                        // alone.
+                        PrefUtils.savePref(loginActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                        loginActivity.startActivity(new Intent(loginActivity, ProfileActivity.class));
+                    }
+                }
+            } else {
+                MessageToaster.makeText(loginActivity, loginActivity.getString(R.string.error_something_wrong), 0).show();
+            }
+        } catch (IOException | JSONException unused) {
+            // Each login path passes its own code here: 8, 9 or 10 for kinds 0, 1 and 2.
+            new Thread(new RetryRunnable(this, 8));
+        }
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Same request and response handling as loginFromLoginActivity, for LoginPageActivity.
+     */
+    private final Boolean loginFromLoginPage(Void[] voidArr) {
+        LoginPageActivity loginPageActivity = (LoginPageActivity) this.activity;
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(loginPageActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            // Request body; string values are JSON-quoted
+            StringBuilder sb = new StringBuilder();
+            sb.append("{\"phone_email\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            sb.append(",\"firebase_token\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            sb.append(", \"name\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
+            sb.append(", \"avatar\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            sb.append(", \"device_id\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            sb.append(",\"latitude\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            sb.append(", \"longitude\": ");
+            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            sb.append(", \"device_type\":");
+            sb.append(1);
+            sb.append('}');
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            byte[] bytes = sb.toString().getBytes("UTF-8");
+            outputStream.write(bytes);
+            outputStream.close();
+            InputStream inputStream = httpURLConnection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder sb2 = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb2.append(readLine);
+            }
+            String sb3 = sb2.toString();
+            JSONObject jSONObject = null;
+            if (!(sb3.length() == 0)) {
+                jSONObject = new JSONObject(sb3);
+            } else {
+                MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+            }
+            if (jSONObject == null) {
+                MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+            } else if (jSONObject.getBoolean("success")) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("user");
+                if (jSONObject2 != null) {
+                    jSONObject2.getString("id");
+                    AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
+                    AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
+                    AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+                    PrefUtils.savePref(loginPageActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                    loginPageActivity.startActivity(new Intent(loginPageActivity, ProfileActivity.class));
+                } else {
+                    MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+                }
+            }
+        } catch (IOException | JSONException unused) {
+            new Thread(new RetryRunnable(this, 9));
+        }
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Same request, but on success it opens nothing itself. onPostExecute then moves the splash
+     * screen on to MainActivity.
+     */
+    private final Boolean loginFromSplash(Void[] voidArr) {
+        SplashActivity splashActivity = (SplashActivity) this.activity;
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(splashActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoInput(true);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            // Request body; string values are JSON-quoted
+            StringBuilder sb = new StringBuilder();
+            sb.append("{\"phone_email\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            sb.append(",\"firebase_token\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            sb.append(", \"name\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
+            sb.append(", \"avatar\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            sb.append(", \"device_id\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            sb.append(",\"latitude\":");
+            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            sb.append(", \"longitude\": ");
+            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            sb.append(", \"device_type\":");
+            sb.append(1);
+            sb.append('}');
+            OutputStream outputStream = httpURLConnection.getOutputStream();
+            byte[] bytes = sb.toString().getBytes("UTF-8");
+            outputStream.write(bytes);
+            outputStream.close();
+            InputStream inputStream = httpURLConnection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder sb2 = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb2.append(readLine);
+            }
+            String sb3 = sb2.toString();
+            JSONObject jSONObject = null;
+            if (!(sb3.length() == 0)) {
+                jSONObject = new JSONObject(sb3);
+            } else {
+                MessageToaster.makeText(splashActivity, splashActivity.getString(R.string.error_something_wrong), 0).show();
+            }
+            if (jSONObject == null) {
+                MessageToaster.makeText(splashActivity, splashActivity.getString(R.string.error_something_wrong), 0).show();
+            } else if (jSONObject.getBoolean("success")) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("user");
+                if (jSONObject2 != null) {
+                    jSONObject2.getString("id");
+                    AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
+                    AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
+                    AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+                    PrefUtils.savePref(splashActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                }
+            }
+        } catch (IOException | JSONException unused) {
+            new Thread(new RetryRunnable(this, 10));
+        }
+        return Boolean.FALSE;
+    }
+
+    /**
+     * Called from onPreExecute on the UI thread, so the parent onPreExecute is called here in its
+     * place.
+     */
+    private final void showProgressFromLoginPage() {
+        super.onPreExecute();
+        ProgressDialog progressDialog2 = this.progressDialog;
+        progressDialog2.setIndeterminate(true);
+        progressDialog2.show();
+    }
+
+    private final void showProgressFromSplash() {
+        super.onPreExecute();
+        ProgressDialog progressDialog2 = this.progressDialog;
+        progressDialog2.setIndeterminate(true);
+        progressDialog2.show();
+    }
+
+    /**
+     * Any kind other than 0 or 1 runs the splash login, so an unexpected kind behaves like 2.
+     */
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        int i = this.kind;
+        if (i == 0) {
+            return loginFromLoginActivity((Void[]) objArr);
+        } else if (i == 1) {
+            return loginFromLoginPage((Void[]) objArr);
+        } else if (i != 2) {
+            return loginFromSplash((Void[]) objArr);
+        } else {
+            return loginFromSplash((Void[]) objArr);
+        }
+    }
+
+    /**
+     * Mirrors onPostExecute. For the splash kinds MainActivity opens whether the login finished or
+     * was cancelled.
+     */
+    @Override
+    public final void onCancelled() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                Dialog dialog = (Dialog) this.progressDialog;
+                // The isShowing check keeps dismiss from running on a dialog that was never shown
+                // or is already closed.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } else if (i != 2) {
+                Dialog dialog2 = (Dialog) this.progressDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    dialog2.dismiss();
+                }
+                SplashActivity splashActivity2 = (SplashActivity) this.activity;
+                splashActivity2.startActivity(new Intent(splashActivity2, MainActivity.class));
+            } else {
+                Dialog dialog3 = (Dialog) this.progressDialog;
+                if (dialog3 != null && dialog3.isShowing()) {
+                    dialog3.dismiss();
+                }
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+            }
+        } else {
+            Dialog dialog4 = (Dialog) this.progressDialog;
+            if (dialog4 != null && dialog4.isShowing()) {
+                dialog4.dismiss();
+            }
+        }
+    }
+
+    /**
+     * The result is ignored. Every kind closes the dialog, and every kind other than 0 and 1 then
+     * opens MainActivity.
+     */
+    @Override
+    public final void onPostExecute(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                Dialog dialog = (Dialog) this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } else if (i != 2) {
+                Dialog dialog2 = (Dialog) this.progressDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    dialog2.dismiss();
+                }
+                SplashActivity splashActivity2 = (SplashActivity) this.activity;
+                splashActivity2.startActivity(new Intent(splashActivity2, MainActivity.class));
+            } else {
+                Dialog dialog3 = (Dialog) this.progressDialog;
+                if (dialog3 != null && dialog3.isShowing()) {
+                    dialog3.dismiss();
+                }
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+            }
+        } else {
+            Dialog dialog4 = (Dialog) this.progressDialog;
+            if (dialog4 != null && dialog4.isShowing()) {
+                dialog4.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Shows the indeterminate spinner before doInBackground starts. Every kind takes the same
+     * steps.
+     */
+    @Override
+    public final void onPreExecute() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                showProgressFromLoginPage();
+            } else if (i != 2) {
+                showProgressFromSplash();
+            } else {
+                showProgressFromSplash();
+            }
+        } else {
+            super.onPreExecute();
+            ProgressDialog progressDialog2 = this.progressDialog;
+            progressDialog2.setIndeterminate(true);
+            progressDialog2.show();
+        }
+    }
+
+    public LoginTask(LoginPageActivity loginPageActivity) {
+        this.kind = 1;
+        this.activity = loginPageActivity;
+        ProgressDialog progressDialog2 = new ProgressDialog(loginPageActivity, R.style.StyledDialog);
+        this.progressDialog = progressDialog2;
+        progressDialog2.setCanceledOnTouchOutside(false);
+        progressDialog2.setProgressStyle(0);
+        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+}

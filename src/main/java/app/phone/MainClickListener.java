@@ -1,0 +1,71 @@
+package app.phone;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.jokesphone.activities.JokesStoryActivity;
+import com.app.jokesphone.activities.LoginPageActivity;
+import com.app.jokesphone.activities.MainActivity;
+import com.app.jokesphone.activities.PolicyActivity;
+import com.app.jokesphone.activities.ProfileActivity;
+import com.app.jokesphone.iap.VipActivity;
+
+import app.media.AppData;
+import util.AppUtils;
+
+/**
+ * Kind 1 leads to VipActivity, kind 2 to JokesStoryActivity, and other kinds to the login or
+ * profile screen. If the slot holds an ad, it is shown and AdFullScreenCallback opens the screen
+ * afterwards. Otherwise the screen opens at once.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                mainActivity.startActivity(new Intent(mainActivity, PolicyActivity.class));
+                return;
+            case 1:
+                a3.a_2 interstitialAd = this.activity.adThree;
+                if (interstitialAd != null) {
+                    interstitialAd.show(this.activity);
+                    return;
+                }
+                MainActivity mainActivity2 = this.activity;
+                mainActivity2.startActivity(new Intent(mainActivity2, VipActivity.class));
+                return;
+            case 2:
+                a3.a_2 interstitialAd2 = this.activity.adOne;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(this.activity);
+                    return;
+                }
+                MainActivity mainActivity3 = this.activity;
+                mainActivity3.startActivity(new Intent(mainActivity3, JokesStoryActivity.class));
+                return;
+            default:
+                a3.a_2 interstitialAd3 = this.activity.adTwo;
+                if (interstitialAd3 != null) {
+                    interstitialAd3.show(this.activity);
+                    return;
+                } else if (AppUtils.isEmpty(AppData.phoneEmail)) {
+                    MainActivity mainActivity4 = this.activity;
+                    mainActivity4.startActivity(new Intent(mainActivity4, LoginPageActivity.class));
+                    return;
+                } else {
+                    MainActivity mainActivity5 = this.activity;
+                    mainActivity5.startActivity(new Intent(mainActivity5, ProfileActivity.class));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+public final class ShadowPaints {
+    public static final int[] START_COLORS = new int[3];
+    /**
+     * Stops for a three-color gradient. END_POSITIONS repeats 0, so its first two colors share one
+     * stop.
+     */
+    public static final float[] START_POSITIONS = {0.0f, 0.5f, 1.0f};
+    public static final int[] END_COLORS = new int[4];
+    public static final float[] END_POSITIONS = {0.0f, 0.0f, 0.5f, 1.0f};
+    public final Paint cornerPaint;
+    public final Paint edgePaint;
+    public final Paint clearPaint;
+    public final Paint startPaint;
+    public final Path shadowPath;
+    public int startAlpha;
+    public int midAlpha;
+    public int endAlpha;
+
+    public ShadowPaints() {
+        this.shadowPath = new Path();
+        this.clearPaint = new Paint();
+        this.startPaint = new Paint();
+        // -16777216 is 0xFF000000, opaque black. Alphas 68, 20 and 0 fade the shadow to
+        // transparent.
+        this.startAlpha = colors.ColorUtil.setAlpha(-16777216, 68);
+        this.midAlpha = colors.ColorUtil.setAlpha(-16777216, 20);
+        this.endAlpha = colors.ColorUtil.setAlpha(-16777216, 0);
+        this.startPaint.setColor(startAlpha);
+        this.clearPaint.setColor(0);
+        // Flag 4 is Paint.DITHER_FLAG, and the edge paint copies this fill setup.
+        Paint paint = new Paint(4);
+        this.cornerPaint = paint;
+        paint.setStyle(Paint.Style.FILL);
+        this.edgePaint = new Paint(paint);
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import app.jokes.util.JokeUtilsKt;
+
+import app.media.AppData;
+
+import ads.RewardCallback;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import java.io.Serializable;
+
+import profile.DiagnosticsListener;
+
+import refresh.RefreshListener;
+
+import rewards.Reward;
+
+import shift.FixedShiftable;
+import shift.ShiftSource;
+import shift.Shiftable;
+import shift.ShiftedValue;
+
+import vip.RewardHandler;
+
+/**
+ * One object serves several listener roles. Each method casts target to the type it needs, so a
+ * target of another type throws ClassCastException.
+ */
+public final class MultiCallback implements RefreshListener, RewardCallback, DiagnosticsListener {
+    public final Object target;
+
+    public MultiCallback(Object obj) {
+        this.target = obj;
+    }
+
+    public Shiftable applyOffset(Shiftable value) {
+        if (value instanceof FixedShiftable) {
+            return value;
+        }
+        // Fixed values pass through unchanged. Other values are shifted by the negated shift of
+        // the target.
+        return new ShiftedValue(-((ShiftSource) this.target).shift(), value);
+    }
+
+    @Override
+    public void onInstallResult(int resultCode, Serializable serializable) {
+        StringBuilder sb;
+        // Codes that are not listed, including 9, log an empty message.
+        if (resultCode == 1) {
+            sb = new StringBuilder("RESULT_INSTALL_SUCCESS");
+        } else if (resultCode == 2) {
+            sb = new StringBuilder("RESULT_ALREADY_INSTALLED");
+        } else if (resultCode == 3) {
+            sb = new StringBuilder("RESULT_UNSUPPORTED_ART_VERSION");
+        } else if (resultCode == 4) {
+            sb = new StringBuilder("RESULT_NOT_WRITABLE");
+        } else if (resultCode == 5) {
+            sb = new StringBuilder("RESULT_DESIRED_FORMAT_UNSUPPORTED");
+        } else if (resultCode == 6) {
+            sb = new StringBuilder("RESULT_BASELINE_PROFILE_NOT_FOUND");
+        } else if (resultCode == 7) {
+            sb = new StringBuilder("RESULT_IO_EXCEPTION");
+        } else if (resultCode == 8) {
+            sb = new StringBuilder("RESULT_PARSE_EXCEPTION");
+        } else if (resultCode == 10) {
+            sb = new StringBuilder("RESULT_INSTALL_SKIP_FILE_SUCCESS");
+        } else if (resultCode == 11) {
+            sb = new StringBuilder("RESULT_DELETE_SKIP_FILE_SUCCESS");
+        } else {
+            sb = new StringBuilder("");
+        }
+        String sb2 = sb.toString();
+        // Codes 6 to 8 are failures that log serializable as their Throwable. Other codes log at
+        // debug level.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", sb2, (Throwable) serializable);
+        } else {
+            Log.d("ProfileInstaller", sb2);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
+    }
+
+    @Override
+    public void onDataLoaded() {
+        JokesListFragment jokesListFragment = (JokesListFragment) this.target;
+        if (!jokesListFragment.loaded) {
+            jokesListFragment.loaded = true;
+        }
+        // The refresh spinner stops on every load, not only the first.
+        jokesListFragment.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onDiagnosticCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onUserEarnedReward(Reward reward) {
+        RewardHandler handler = (RewardHandler) this.target;
+        try {
+            // limit grows by defaultMode before it is saved. If saving fails, the error is ignored
+            // but the in-memory increase stays.
+            JokeUtilsKt.saveLimit(handler.activity, AppData.limit += handler.activity.defaultMode);
+        } catch (Exception unused) {
+        }
+        Context context = handler.activity;
+        // The toast shows even when saving has failed.
+        Toast.makeText(context, context.getString(2131886434), 0).show();
+    }
+}

@@ -1,0 +1,26 @@
+package app.webview;
+
+import checks.NullChecks;
+
+import android.webkit.ValueCallback;
+
+import java.util.Map;
+
+public final class HtmlCallback implements ValueCallback {
+    public final WebViewHtmlCollector collector;
+    public final WebViewKey key;
+
+    public HtmlCallback(WebViewHtmlCollector webViewHtmlCollector, WebViewKey webViewKey) {
+        this.collector = webViewHtmlCollector;
+        this.key = webViewKey;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        String str = (String) obj;
+        Map map = this.collector.htmlByKey;
+        String str2 = this.key.name;
+        NullChecks.checkExpression(str, "html");
+        map.put(str2, str);
+    }
+}

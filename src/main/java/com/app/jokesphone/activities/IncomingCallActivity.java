@@ -1,0 +1,50 @@
+package com.app.jokesphone.activities;
+
+import app.jokes.util.JokeUtilsKt;
+
+import holders.PrankHolder;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.jokesphone.model.MyPrank;
+import com.google.android.material.datepicker.k;
+
+import compat.CompatActivity;
+
+import ui.AnswerClickListener;
+
+public final class IncomingCallActivity extends CompatActivity {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558431);
+
+        PrankHolder holder = new PrankHolder();
+        holder.prank = JokeUtilsKt.getCallNowPrank(this);
+        if (holder.prank == null){
+            MyPrank prank = new MyPrank();
+            holder.prank = prank;
+            prank.phone = "Unknown";
+        }
+
+        String phone = "" + ((MyPrank) holder.prank).phone;
+
+        TextView prankUserName = findViewById(2131362415);
+        prankUserName.setText(phone);
+
+        LinearLayout declineCall = findViewById(2131361911);
+        declineCall.setOnClickListener(new AnswerClickListener(this, holder));
+
+        LinearLayout minCall = findViewById(2131361910);
+        minCall.setOnClickListener(new k(this, 1));
+
+    }
+}

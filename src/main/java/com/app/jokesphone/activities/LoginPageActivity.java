@@ -1,0 +1,224 @@
+package com.app.jokesphone.activities;
+
+import permissions.PermissionRequester;
+
+import content.ContextPermissions;
+
+import location.LocationFlags;
+
+import util.AppUtils;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.M_2;
+import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import results.ActivityResultHandler;
+import results.AdRequestConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import app.phone.ActionClickListener;
+import app.phone.LocationUpdateListener;
+import app.phone.LoginTask;
+import app.phone.StatusBarActivity;
+
+import app.media.AppData;
+
+import signin.SignInClient;
+import signin.SignInResult;
+
+import credentials.CredentialsApi;
+
+import intents.AuthIntents;
+
+import app.auth.AuthSignInApi;
+
+import toasts.MessageToaster;
+
+public class LoginPageActivity extends StatusBarActivity {
+    public static final int DEFAULT_VALUE;
+
+    public SignInClient googleSignInClient;
+    public ActivityResultHandler activityResultHandler;
+
+    public zzbi locationClient;
+    public final LocationUpdateListener locationUpdateListener = new LocationUpdateListener();
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558436);
+
+        // Copies the default sign-in options and adds the extra scopes
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+        new HashSet<>();
+        new HashMap<>();
+        M_2.j(defaultOptions);
+        HashSet scopes = new HashSet<>(defaultOptions.b);
+        boolean scopeRequested = defaultOptions.d;
+        String clientId = defaultOptions.w;
+        Account account = defaultOptions.c;
+        String domain = defaultOptions.x;
+        HashMap extensions = GoogleSignInOptions.d(defaultOptions.y);
+        String sessionId = defaultOptions.z;
+        scopes.add(GoogleSignInOptions.B);
+        if (scopes.contains(GoogleSignInOptions.E)) {
+            Scope scope = GoogleSignInOptions.D;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (scopeRequested && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.C);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, scopeRequested,
+                defaultOptions.e, defaultOptions.f, clientId, domain, extensions, sessionId);
+
+        googleSignInClient = new SignInClient(this, AuthSignInApi.SIGN_IN_API, gso,
+                new com.google.android.gms.common.api.internal.a_2());
+
+        TextView titleView = findViewById(2131362200);
+        titleView.setText(getString(2131886451) + " " + AppData.appCode + " " + getString(2131886247));
+
+
+        ImageView backImg = findViewById(2131361890);
+        backImg.setOnClickListener(new ActionClickListener(this, 2));
+
+        ImageView followsImg = findViewById(2131362055);
+        followsImg.setOnClickListener(new ActionClickListener(this, 3));
+
+        ImageView lessonImg = findViewById(2131362031);
+        lessonImg.setOnClickListener(new ActionClickListener(this, 4));
+
+        ImageView messageImg = findViewById(2131362417);
+        messageImg.setOnClickListener(new ActionClickListener(this, 5));
+
+        ImageView avatarImg = findViewById(2131362384);
+        avatarImg.setOnClickListener(new ActionClickListener(this, 6));
+
+        View profileLay = findViewById(2131362241);
+        profileLay.setOnClickListener(new ActionClickListener(this, 7));
+
+        View followLay = findViewById(2131362057);
+        followLay.setOnClickListener(new ActionClickListener(this, 8));
+
+        View lessonLay = findViewById(2131362032);
+        lessonLay.setOnClickListener(new ActionClickListener(this, 9));
+
+        View additionLay = findViewById(2131362418);
+        additionLay.setOnClickListener(new ActionClickListener(this, 10));
+
+        View menuLay = findViewById(2131361915);
+        menuLay.setOnClickListener(new ActionClickListener(this, 0));
+
+        View deleteLay = findViewById(2131362246);
+        deleteLay.setOnClickListener(new ActionClickListener(this, 1));
+
+        AppData.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        hasLocationPermission();
+
+        if (!hasLocationPermission()) {
+            PermissionRequester.requestPermissions(this,
+                    new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+                    91);
+        }
+
+        activityResultHandler = new ActivityResultHandler();
+
+        if (AppUtils.isNullOrEmpty(AppData.savedEmail) || AppUtils.isNullOrEmpty(AppData.savedAccountId)) {
+            int priority = LocationFlags.defaultValue;
+            this.locationClient = new zzbi(this);
+            if (hasLocationPermission()) {
+                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                if (!gps_enabled && !network_enabled) {
+                    MessageToaster.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+                    Intent it = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(it);
+                } else {
+                    this.locationClient.getLastLocation().addOnCompleteListener(new AdRequestConfig(this, 28));
+                }
+            } else {
+                PermissionRequester.requestPermissions(this,
+                        new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+                        91);
+            }
+        }
+
+    }
+
+    public final boolean hasLocationPermission() {
+        return ContextPermissions.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                && ContextPermissions.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            CredentialsApi credentialsApi = AuthIntents.api;
+            Status failedStatus = Status.w;
+            SignInResult result;
+            if (data == null) {
+                result = new SignInResult(null, failedStatus);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (signedInAccount == null) {
+                    result = new SignInResult(null, status != null ? status : failedStatus);
+                } else {
+                    result = new SignInResult(signedInAccount, Status.e);
+                }
+            }
+            Status resultStatus = result.status;
+            GoogleSignInAccount resultAccount;
+            Task<GoogleSignInAccount> task;
+            if (resultStatus.c() && (resultAccount = result.signInAccount) != null) {
+                task = Tasks.forResult(resultAccount);
+            } else {
+                task = Tasks.forException(M_2.o(resultStatus));
+            }
+            try {
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                int appCode = AppData.appCode;
+                AppData.userEmail = account.e;
+                AppData.userName = account.d;
+                Uri photoUrl = account.f;
+                if (photoUrl != null) {
+                    AppData.userPhotoPath = photoUrl.getPath();
+                }
+                new LoginTask(this).execute();
+            } catch (ApiException e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.activityResultHandler.dispatch(requestCode, resultCode, data);
+    }
+}
