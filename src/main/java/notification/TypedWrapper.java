@@ -32,15 +32,16 @@ import android.widget.Toast;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase;
 
-import billing.AcknowledgeListener;
-import billing.ResponseResult;
-import billing.SetupListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import boundary.BoundaryProxies;
 
 import cache.PooledKey;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.app.jokesphone.R;
 import com.app.jokesphone.activities.BuyPrankActivity;
 import com.app.jokesphone.iap.VipActivity;
@@ -48,7 +49,7 @@ import com.app.jokesphone.model.IAPPrank;
 import com.google.android.gms.internal.ads.zzcfk;
 import com.google.android.gms.internal.ads.zzcha;
 
-import compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import content.ContentInfoDelegate;
 
@@ -100,7 +101,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import params.ProductQueryBuilder;
+import com.google.gson.JsonParseException;
 
 import app.phone.AdFullScreenCallback;
 
@@ -109,7 +110,6 @@ import app.prank.PrankListAdapter;
 
 import provider.InstanceProvider;
 
-import query.BillingQuery;
 
 import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
@@ -137,7 +137,7 @@ import widget.ViewCallback;
  */
 public final class TypedWrapper implements BoundsCallback, InstanceProvider, ActivityLauncher, NetworkCallback,
         ContentInfoDelegate, ViewCommand, ObjectFactory, zzcha, CompletionListener, EventListener, ViewAction,
-        ResultCallback, AcknowledgeListener, RewardListener, ViewCallback, SetupListener, ProviderFactoryAdapter {
+        ResultCallback, AcknowledgePurchaseResponseListener, RewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
     public final int kind;
     public final Object value;
 
@@ -154,7 +154,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                 // API 28 and later have a public factory for async handlers. Older levels need the
                 // reflective path below.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Async handler via the hidden (Looper, Callback, boolean) constructor
                     try {
@@ -204,7 +204,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         new TypedAction(workDatabase, 3);
     }
 
-    public TypedWrapper(ResponseResult result, ArrayList arrayList) {
+    public TypedWrapper(BillingResult result, ArrayList arrayList) {
         this.kind = 21;
         this.value = arrayList;
     }
@@ -246,9 +246,9 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     public final boolean perform(View view) {
         int i = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) ((PagerAccessibilityHelper) this.value).pager;
-        // The pager only moves when its H flag is set, but true is returned either way.
-        if (viewPager2.H) {
-            viewPager2.b(i);
+        // The pager only moves when user input is enabled, but true is returned either way.
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(i, true);
         }
         return true;
     }
@@ -271,7 +271,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        ((PlayConfirmListener) this.value).adapter.rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 3));
+        ((PlayConfirmListener) this.value).adapter.adCallback.setFullScreenContentCallback(new AdFullScreenCallback(this, 3));
     }
 
     @Override
@@ -305,13 +305,13 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         // value must be a parameterized type such as EnumSet<Color> whose argument is a class.
         // That case yields an empty set of Color, and anything else throws.
         if (!(type instanceof ParameterizedType)) {
-            throw new com.google.gson.o_2("Invalid EnumSet type: " + type.toString());
+            throw new JsonParseException("Invalid EnumSet type: " + type.toString());
         }
         Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (type2 instanceof Class) {
             return EnumSet.noneOf((Class) type2);
         }
-        throw new com.google.gson.o_2("Invalid EnumSet type: " + type.toString());
+        throw new JsonParseException("Invalid EnumSet type: " + type.toString());
     }
 
     @Override
@@ -349,10 +349,10 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     @Override
-    public final void onSetupFinished(ResponseResult result) {
+    public final void onBillingSetupFinished(BillingResult result) {
         switch (this.kind) {
             case 23:
-                int i = result.responseCode;
+                int i = result.getResponseCode();
                 BuyPrankActivity buyPrankActivity = (BuyPrankActivity) this.value;
                 // Code 0 means setup succeeded. Every SKU is then queried as an "inapp" product in
                 // a single request.
@@ -362,16 +362,13 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                         Iterator it = ((Iterable) BuyPrankActivity.PRANK_SKUS).iterator();
                         while (it.hasNext()) {
                             String str = (String) it.next();
-                            com.google.android.gms.common.internal.n_2 productBuilder = new com.google.android.gms.common.internal.n_2();
-                            productBuilder.a = str;
-                            productBuilder.b = "inapp";
-                            arrayList.add(productBuilder.a());
+                            arrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(str).setProductType("inapp").build());
                         }
-                        ProductQueryBuilder queryBuilder = new ProductQueryBuilder(22, false);
+                        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                         queryBuilder.setProductList(arrayList);
                         // The builder must hold a product list before the query is sent.
-                        if (queryBuilder.productList != null) {
-                            buyPrankActivity.billingClient.queryProducts(new BillingQuery(queryBuilder), new BillingQuery(this, 22));
+                        if (!arrayList.isEmpty()) {
+                            buyPrankActivity.billingClient.queryProductDetailsAsync(queryBuilder.build(), new TypedCallback(this, null, 22, false));
                         } else {
                             throw new IllegalArgumentException("Product list must be set to a non empty list.");
                         }
@@ -381,11 +378,11 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                 }
                 // This status toast is shown for every response code, including after the toasts
                 // above.
-                Toast.makeText(buyPrankActivity, "Status connect " + result.responseCode, 1).show();
+                Toast.makeText(buyPrankActivity, "Status connect " + result.getResponseCode(), 1).show();
                 return;
             default:
                 // Other kinds start the stored prank's purchase only when setup returned code 0.
-                if (result.responseCode == 0) {
+                if (result.getResponseCode() == 0) {
                     PrankPurchaseRequest request = (PrankPurchaseRequest) this.value;
                     PrankListAdapter.purchasePrank((PrankListAdapter) request.adapter, ((IAPPrank) request.prank).getId());
                 }
@@ -393,16 +390,21 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         }
     }
 
+    // Only the set-up answer matters here; a lost connection is not taken up again.
     @Override
-    public final void onAcknowledged(ResponseResult result) {
+    public final void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         VipActivity vipActivity = (VipActivity) this.value;
         // The play limit grows by defaultMode in memory before it is saved. If saving throws, the
         // error is swallowed, the stored limit can lag the in-memory one, and the dialog still
         // shows.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             try {
-                int i = AppData.playLimit + vipActivity.defaultMode;
-                AppData.playLimit = i;
+                int i = AppData.limit + vipActivity.defaultMode;
+                AppData.limit = i;
                 JokeUtilsKt.saveLimit(vipActivity, i);
             } catch (Exception ignored) {
             }

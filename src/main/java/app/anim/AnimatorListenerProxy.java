@@ -1,14 +1,16 @@
 package app.anim;
 
-import S.a0_2;
+import android.view.View;
 
-import o.j1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Listener proxy with two modes chosen by constructor: kind 0 tracks completion of a whole
  * ViewAnimatorSet, kind 1 sets a view's visibility.
  */
-public final class AnimatorListenerProxy extends U1.k {
+public final class AnimatorListenerProxy extends ViewPropertyAnimatorListenerAdapter {
 
     // 0: forwards to a ViewAnimatorSet, 1: applies a visibility to a wrapped view
     public final int kind;
@@ -24,7 +26,7 @@ public final class AnimatorListenerProxy extends U1.k {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd(View view) {
         Object obj = owner;
         switch (kind) {
             case 0:
@@ -34,9 +36,9 @@ public final class AnimatorListenerProxy extends U1.k {
                 this.counter = i;
                 ViewAnimatorSet viewAnimatorSet = (ViewAnimatorSet) obj;
                 if (i == viewAnimatorSet.animators.size()) {
-                    a0_2 listener = viewAnimatorSet.listener;
+                    ViewPropertyAnimatorListener listener = viewAnimatorSet.listener;
                     if (listener != null) {
-                        listener.a();
+                        listener.onAnimationEnd(null);
                     }
                     // Both flags and the counter are reset so the set can be started again and
                     // report completion afresh.
@@ -45,9 +47,9 @@ public final class AnimatorListenerProxy extends U1.k {
                 }
                 break;
             default:
-                // Once b() has run, a() leaves the visibility unchanged.
+                // Once onAnimationCancel has run, onAnimationEnd leaves the visibility unchanged.
                 if (!this.started) {
-                    ((j1_2) obj).a.setVisibility(this.counter);
+                    ((ToolbarWidgetWrapper) obj).getViewGroup().setVisibility(this.counter);
                     break;
                 }
                 break;
@@ -55,7 +57,7 @@ public final class AnimatorListenerProxy extends U1.k {
     }
 
     @Override
-    public void b() {
+    public void onAnimationCancel(View view) {
         switch (kind) {
             case 1:
                 this.started = true;
@@ -66,29 +68,29 @@ public final class AnimatorListenerProxy extends U1.k {
     }
 
     @Override
-    public final void c() {
+    public final void onAnimationStart(View view) {
         Object viewAnimatorSet = owner;
         switch (kind) {
             case 0:
-                // Only the first animator to start notifies the listener, so c() reaches it once
+                // Only the first animator to start notifies the listener, so it is reached once
                 // per run.
                 if (!this.started) {
                     this.started = true;
-                    a0_2 listener = ((ViewAnimatorSet) viewAnimatorSet).listener;
+                    ViewPropertyAnimatorListener listener = ((ViewAnimatorSet) viewAnimatorSet).listener;
                     if (listener != null) {
-                        listener.c();
+                        listener.onAnimationStart(null);
                     }
                     break;
                 }
                 break;
             default:
-                ((j1_2) viewAnimatorSet).a.setVisibility(0);
+                ((ToolbarWidgetWrapper) viewAnimatorSet).getViewGroup().setVisibility(0);
                 break;
         }
     }
 
     // counter holds the visibility applied when the animation ends
-    public AnimatorListenerProxy(j1_2 view, int visibility) {
+    public AnimatorListenerProxy(ToolbarWidgetWrapper view, int visibility) {
         kind = 1;
         this.owner = view;
         this.counter = visibility;

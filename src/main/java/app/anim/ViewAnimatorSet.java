@@ -1,7 +1,7 @@
 package app.anim;
 
-import S.Z_2;
-import S.a0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -16,7 +16,7 @@ public final class ViewAnimatorSet {
     public final ArrayList animators;
     public final AnimatorListenerProxy proxyListener;
     public boolean started;
-    public a0_2 listener;
+    public ViewPropertyAnimatorListener listener;
 
     public Interpolator interpolator;
     public long duration;
@@ -25,7 +25,7 @@ public final class ViewAnimatorSet {
         if (!this.started) return;
         Iterator it = this.animators.iterator();
         while (it.hasNext()) {
-            ((Z_2) it.next()).b();
+            ((ViewPropertyAnimatorCompat) it.next()).cancel();
         }
         this.started = false;
     }
@@ -35,28 +35,22 @@ public final class ViewAnimatorSet {
         if (this.started) return;
         Iterator it = this.animators.iterator();
         while (it.hasNext()) {
-            Z_2 next = (Z_2) it.next();
+            ViewPropertyAnimatorCompat next = (ViewPropertyAnimatorCompat) it.next();
 
             // The default of -1 means unset, so each animator keeps its own duration.
             if (duration >= 0)
-                next.c(duration);
+                next.setDuration(duration);
 
             Interpolator interpolator = this.interpolator;
             if (interpolator != null) {
-                View view = (View) next.a.get();
-                if (view != null) {
-                    view.animate().setInterpolator(interpolator);
-                }
+                next.setInterpolator(interpolator);
             }
 
             // The proxy is attached only when a listener exists.
             if (this.listener != null)
-                next.d(proxyListener);
+                next.setListener(proxyListener);
 
-            View view = (View) next.a.get();
-            if (view != null) {
-                view.animate().start();
-            }
+            next.start();
         }
 
         this.started = true;

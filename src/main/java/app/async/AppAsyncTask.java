@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
@@ -36,9 +37,7 @@ import com.google.gson.Gson;
 import runnables.RetryRunnable;
 
 import ads.AdRequestParams;
-import utils.AppUtils;
-import logging.Logger;
-import urls.UrlUtils;
+import util.AppUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -237,7 +236,7 @@ public final class AppAsyncTask extends AsyncTask {
       // value, and if that is null the URL is built without the adResponse step below.
       loader.adResponse = (zzavc) loader.adResponseFuture.get(1000L, TimeUnit.MILLISECONDS);
     } catch (InterruptedException | ExecutionException | TimeoutException e) {
-      Logger.error("", e);
+      Log.e("AppAsyncTask", "", e);
     }
 
     Uri.Builder builder = new Uri.Builder();
@@ -259,13 +258,13 @@ public final class AppAsyncTask extends AsyncTask {
       try {
         uri = adResponse.zzb(uri, loader.context);
       } catch (zzavd e) {
-        Logger.error("Unable to process ad data", e);
+        Log.e("AppAsyncTask", "Unable to process ad data", e);
       }
     }
 
     // The encoded query, such as query=x&pubId=y&mappver=z, is combined with the base URL using a
     // "#" separator.
-    return UrlUtils.concat(loader.getBaseUrl(), "#", uri.getEncodedQuery());
+    return loader.getBaseUrl() + "#" + uri.getEncodedQuery();
   }
 
   @Override
@@ -474,7 +473,7 @@ public final class AppAsyncTask extends AsyncTask {
            // null.
            try {
               if(!shared.equals("")) {
-                 IAPSave save = (IAPSave)(new Gson()).b(IAPSave.class, shared);
+                 IAPSave save = (IAPSave)(new Gson()).fromJson(shared, IAPSave.class);
                  if (save != null) {
                     iapList = save.getListIAP();
                     iapRestored = true;
@@ -506,7 +505,7 @@ public final class AppAsyncTask extends AsyncTask {
         if (storiesShared != null) {
            try {
               if(!storiesShared.equals("")) {
-                 STORIESSave save = (STORIESSave)(new Gson()).b(STORIESSave.class, storiesShared);
+                 STORIESSave save = (STORIESSave)(new Gson()).fromJson(storiesShared, STORIESSave.class);
                  if (save != null) {
                     storiesList = save.getListSTORIES();
                     storiesRestored = true;

@@ -2,13 +2,13 @@ package app.auth;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.M_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Set;
 
-public final class AuthBundleOptions implements e_2 {
+public final class AuthBundleOptions implements Api.ApiOptions.HasOptions {
     public static final AuthBundleOptions EMPTY;
     public final Bundle bundle;
 
@@ -46,7 +46,7 @@ public final class AuthBundleOptions implements e_2 {
             return false;
         }
         for (String str : keySet) {
-            if (!M_2.n(bundle2.get(str), bundle.get(str))) {
+            if (!Objects.equal(bundle2.get(str), bundle.get(str))) {
                 return false;
             }
         }

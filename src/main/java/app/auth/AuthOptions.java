@@ -1,13 +1,13 @@
 package app.auth;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.M_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 import notification.ValueHolder;
 
-public final class AuthOptions implements e_2 {
+public final class AuthOptions implements Api.ApiOptions.HasOptions {
     public static final AuthOptions DEFAULT;
     public final boolean enabled;
     public final String accountName;
@@ -37,7 +37,7 @@ public final class AuthOptions implements e_2 {
         authOptions.getClass();
         // The leading comparison of two nulls is always true, so equality rests on enabled and
         // accountName, the same fields the hash uses.
-        return M_2.n(null, null) && this.enabled == authOptions.enabled && M_2.n(this.accountName, authOptions.accountName);
+        return Objects.equal(null, null) && this.enabled == authOptions.enabled && Objects.equal(this.accountName, authOptions.accountName);
     }
 
     @Override // java.lang.Object

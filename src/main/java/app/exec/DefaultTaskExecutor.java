@@ -1,6 +1,6 @@
 package app.exec;
 
-import compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import android.os.Build;
 import android.os.Handler;
@@ -23,7 +23,7 @@ public final class DefaultTaskExecutor extends ExecutorBase {
     public static Handler createHandler(Looper looper) {
         // API 28 and later offer a public factory for async handlers.
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerFactory.createAsync(looper);
+            return HandlerCompat.createAsync(looper);
         }
         // Older versions: try the hidden async constructor, else a plain handler.
         try {

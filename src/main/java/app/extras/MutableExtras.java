@@ -2,7 +2,7 @@ package app.extras;
 
 import base.Extras;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public final class MutableExtras extends Extras {
         super(3);
         // Null is rejected before initialExtras' entries are copied into this map in their
         // insertion order.
-        NullChecks.checkParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         ((LinkedHashMap) this.map).putAll((LinkedHashMap) initialExtras.map);
     }
 }

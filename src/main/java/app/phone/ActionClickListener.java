@@ -60,30 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginPageActivity loginPageActivity = this.activity;
-                t3.a_2 signInClient = loginPageActivity.googleSignInClient;
-                Context applicationContext = signInClient.getApplicationContext();
-                // Pick the sign-in intent by the client's sign-in mode
-                int signInType = signInClient.c();
                 Intent intent2;
-                if (signInType == 0) {
-                    throw null;
-                } else if (signInType == 3) {
-                    GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.getApiOptions();
-                    Object[] objArr = new Object[0];
-                    u3.h_2.a.a("getFallbackSignInIntent()", objArr);
-                    Intent buildSignInIntent = u3.h_2.a(applicationContext, googleSignInOptions);
-                    buildSignInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    intent2 = buildSignInIntent;
-                } else if (signInType != 4) {
-                    GoogleSignInOptions googleSignInOptions2 = (GoogleSignInOptions) signInClient.getApiOptions();
-                    Object[] objArr2 = new Object[0];
-                    u3.h_2.a.a("getNoImplementationSignInIntent()", objArr2);
-                    Intent buildSignInIntent2 = u3.h_2.a(applicationContext, googleSignInOptions2);
-                    buildSignInIntent2.setAction("com.google.android.gms.auth.NO_IMPL");
-                    intent2 = buildSignInIntent2;
-                } else {
-                    intent2 = u3.h_2.a(applicationContext, (GoogleSignInOptions) signInClient.getApiOptions());
-                }
+                intent2 = loginPageActivity.googleSignInClient.getSignInIntent();
                 // The sign-in result comes back through the activity's onActivityResult with
                 // request code 1000.
                 loginPageActivity.startActivityForResult(intent2, 1000);

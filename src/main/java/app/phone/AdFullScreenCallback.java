@@ -15,8 +15,11 @@ import app.prank.AdLoadHandler;
 import app.prank.PlayConfirmListener;
 import app.prank.PrankAdapter;
 import app.ui.PranksFragment;
-import common.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import notification.TypedWrapper;
+import app.media.AppData;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import fullscreen.FullScreenAd;
 import util.AppUtils;
 
 /**
@@ -25,7 +28,7 @@ import util.AppUtils;
  * 4 by an AdLoadCallback of PranksFragment. Each branch clears its cached ad first, so the next
  * click navigates directly instead of showing the same ad again.
  */
-public final class AdFullScreenCallback extends N2.k {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
 
@@ -38,7 +41,7 @@ public final class AdFullScreenCallback extends N2.k {
      * Both callbacks run the same continuation, but only this one handles kind 3.
      */
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.owner;
@@ -56,9 +59,7 @@ public final class AdFullScreenCallback extends N2.k {
                 AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.owner;
                 MainActivity owner3 = (MainActivity) adLoadCallback3.owner;
                 owner3.adTwo = null;
-                // This path decides by the application's userEmail, while MainClickListener
-                // decides by AppData.phoneEmail.
-                String str = ((JokesPhoneApplication) owner3.getApplication()).userEmail;
+                String str = AppData.phoneEmail;
                 if (AppUtils.isEmpty(str)) {
                     MainActivity mainActivity3 = (MainActivity) adLoadCallback3.owner;
                     mainActivity3.startActivity(new Intent(mainActivity3, LoginPageActivity.class));
@@ -75,9 +76,9 @@ public final class AdFullScreenCallback extends N2.k {
                 playConfirmListener.adapter.startPlaying(playConfirmListener.position);
                 PrankAdapter prankAdapter = ((PlayConfirmListener) typedWrapper.value).adapter;
                 prankAdapter.adCallback = null;
-                N2.g_2 adRequest = new N2.g_2(new AdRequestConfig(11, (byte) 0));
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 Context context = prankAdapter.activity;
-                i3.c_2.load(context, context.getString(R.string.interstitial_ad_id), adRequest, new AdLoadHandler(prankAdapter, 0));
+                FullScreenAd.load(context, context.getString(R.string.interstitial_ad_id), adRequest, new AdLoadHandler(prankAdapter, 0));
                 return;
             default:
                 PranksFragment pranksFragment = (PranksFragment) ((AdLoadCallback) this.owner).owner;
@@ -91,7 +92,7 @@ public final class AdFullScreenCallback extends N2.k {
      * Kind 3 does nothing here.
      */
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent() {
         int i = this.kind;
         if (i == 0) {
             AdLoadCallback adLoadCallback = (AdLoadCallback) this.owner;
@@ -107,7 +108,7 @@ public final class AdFullScreenCallback extends N2.k {
             AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.owner;
             MainActivity owner3 = (MainActivity) adLoadCallback3.owner;
             owner3.adTwo = null;
-            String str = ((JokesPhoneApplication) owner3.getApplication()).userEmail;
+            String str = AppData.phoneEmail;
             if (AppUtils.isEmpty(str)) {
                 MainActivity mainActivity3 = (MainActivity) adLoadCallback3.owner;
                 mainActivity3.startActivity(new Intent(mainActivity3, LoginPageActivity.class));

@@ -3,12 +3,15 @@ package app.phone;
 import com.app.jokesphone.activities.MainActivity;
 
 import app.ui.PranksFragment;
+import ads.LoadError;
+import fullscreen.AdLoadListener;
+import interstitial.InterstitialAd;
 
 /**
  * Kinds 0, 1 and 2 fill MainActivity's adThree, adOne and adTwo. Any other kind fills
  * PranksFragment's interstitialAd.
  */
-public final class AdLoadCallback extends a3.b_2 {
+public final class AdLoadCallback extends AdLoadListener {
     public final int kind;
     public final Object owner;
 
@@ -21,7 +24,7 @@ public final class AdLoadCallback extends a3.b_2 {
      * A failed load clears the slot, so the matching click opens its screen without an ad.
      */
     @Override
-    public final void onAdFailedToLoad(N2.l_2 adError) {
+    public final void onAdFailedToLoad(LoadError adError) {
         switch (this.kind) {
             case 0:
                 ((MainActivity) this.owner).adThree = null;
@@ -41,7 +44,7 @@ public final class AdLoadCallback extends a3.b_2 {
     @Override
     public final void onAdLoaded(Object obj) {
         int i = this.kind;
-        a3.a_2 interstitialAd = (a3.a_2) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         switch (i) {
             case 0:
                 ((MainActivity) this.owner).adThree = interstitialAd;

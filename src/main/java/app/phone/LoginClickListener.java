@@ -4,9 +4,11 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.jokesphone.activities.LoginActivity;
-import com.google.android.gms.common.internal.M_2;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.Executor;
@@ -46,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.phoneNumber = activity.phoneNumber.replace(" ", "");
                     // Fewer than three characters after stripping keeps step 0 and shows the
                     // error.
-                    if (!Z1.m_2.r(activity.phoneNumber) && activity.phoneNumber.length() >= 3) {
+                    if (!activity.phoneNumber.trim().isEmpty() && activity.phoneNumber.length() >= 3) {
                         activity.phoneError.setVisibility(8);
                         activity.phoneInput.setEnabled(false);
                         TextView textView = activity.verifyMessage;
@@ -58,7 +60,6 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.otpLayout.setVisibility(0);
                         String str = activity.phoneNumber;
                         FirebaseAuth firebaseAuth = activity.auth;
-                        M_2.j(firebaseAuth);
                         TimeUnit unit = TimeUnit.SECONDS;
                         // Converting seconds to seconds leaves 60, inside the 0 to 120 range
                         // checked below.
@@ -68,18 +69,11 @@ public final class LoginClickListener implements View.OnClickListener {
                         if (timeout < 0L || timeout > 120L) {
                             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                         }
-                        M_2.g(str, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                        Executor executor = firebaseAuth.x;
                         // The options carry the auth instance, number, 60 second timeout,
                         // callbacks, activity and executor.
-                        A.f_2 options = new A.f_2();
-                        options.c = firebaseAuth;
-                        options.w = str;
-                        options.d = timeoutSeconds;
-                        options.e = callbacks;
-                        options.x = activity;
-                        options.f = executor;
-                        FirebaseAuth.c(options);
+                        PhoneAuthOptions options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(str).setTimeout(timeoutSeconds, unit)
+                                .setActivity(activity).setCallbacks(callbacks).build();
+                        PhoneAuthProvider.verifyPhoneNumber(options);
                         // step moves to 1 only after the request is sent, so a rejected number
                         // stays on number entry.
                         activity.step = 1;
@@ -92,7 +86,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Codes shorter than six characters after trimming are refused, and focus returns
                 // to the code field.
                 if (trim.isEmpty() || trim.length() < 6) {
-                    B5.a_2.a(activity, activity.getString(2131886442), 0).show();
+                    Toast.makeText(activity, activity.getString(2131886442), 0).show();
                     activity.otpInput.requestFocus();
                 } else {
                     LoginActivity.verifyCode(activity, trim);

@@ -14,9 +14,8 @@ import com.app.jokesphone.activities.ProfileActivity;
 import com.app.jokesphone.activities.SplashActivity;
 
 import app.media.AppData;
-import common.RetryRunnable;
-import prefs.PrefUtils;
-import toast.MessageToaster;
+import runnables.RetryRunnable;
+import app.jokes.util.JokeUtilsKt;
 import util.AppUtils;
 
 import java.io.BufferedReader;
@@ -130,7 +129,7 @@ public final class LoginTask extends AsyncTask {
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
             } else {
-                MessageToaster.makeText(loginActivity, loginActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 8)).start();
             }
             if (jSONObject != null) {
                 // getBoolean throws JSONException if "success" is missing or not a boolean. A
@@ -148,16 +147,16 @@ public final class LoginTask extends AsyncTask {
                         AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
                         // Only the phone/email is persisted; name and invite code live in AppData
                         // alone.
-                        PrefUtils.savePref(loginActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                        JokeUtilsKt.savePref(loginActivity, "PHONE_EMAIL", AppData.phoneEmail);
                         loginActivity.startActivity(new Intent(loginActivity, ProfileActivity.class));
                     }
                 }
             } else {
-                MessageToaster.makeText(loginActivity, loginActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 8)).start();
             }
         } catch (IOException | JSONException unused) {
             // Each login path passes its own code here: 8, 9 or 10 for kinds 0, 1 and 2.
-            new Thread(new RetryRunnable(this, 8));
+            new Thread(new RetryRunnable(this, 8)).start();
         }
         return Boolean.FALSE;
     }
@@ -211,10 +210,10 @@ public final class LoginTask extends AsyncTask {
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
             } else {
-                MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 9)).start();
             }
             if (jSONObject == null) {
-                MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 9)).start();
             } else if (jSONObject.getBoolean("success")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("user");
                 if (jSONObject2 != null) {
@@ -222,14 +221,14 @@ public final class LoginTask extends AsyncTask {
                     AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
                     AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
                     AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
-                    PrefUtils.savePref(loginPageActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                    JokeUtilsKt.savePref(loginPageActivity, "PHONE_EMAIL", AppData.phoneEmail);
                     loginPageActivity.startActivity(new Intent(loginPageActivity, ProfileActivity.class));
                 } else {
-                    MessageToaster.makeText(loginPageActivity, loginPageActivity.getString(R.string.error_something_wrong), 0).show();
+                    new Thread(new RetryRunnable(this, 9)).start();
                 }
             }
         } catch (IOException | JSONException unused) {
-            new Thread(new RetryRunnable(this, 9));
+            new Thread(new RetryRunnable(this, 9)).start();
         }
         return Boolean.FALSE;
     }
@@ -284,10 +283,10 @@ public final class LoginTask extends AsyncTask {
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
             } else {
-                MessageToaster.makeText(splashActivity, splashActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 10)).start();
             }
             if (jSONObject == null) {
-                MessageToaster.makeText(splashActivity, splashActivity.getString(R.string.error_something_wrong), 0).show();
+                new Thread(new RetryRunnable(this, 10)).start();
             } else if (jSONObject.getBoolean("success")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("user");
                 if (jSONObject2 != null) {
@@ -295,11 +294,11 @@ public final class LoginTask extends AsyncTask {
                     AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
                     AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
                     AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
-                    PrefUtils.savePref(splashActivity, "PHONE_EMAIL", AppData.phoneEmail);
+                    JokeUtilsKt.savePref(splashActivity, "PHONE_EMAIL", AppData.phoneEmail);
                 }
             }
         } catch (IOException | JSONException unused) {
-            new Thread(new RetryRunnable(this, 10));
+            new Thread(new RetryRunnable(this, 10)).start();
         }
         return Boolean.FALSE;
     }

@@ -11,6 +11,7 @@ import com.app.jokesphone.activities.ProfileActivity;
 import com.app.jokesphone.iap.VipActivity;
 
 import app.media.AppData;
+import interstitial.InterstitialAd;
 import util.AppUtils;
 
 /**
@@ -35,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, PolicyActivity.class));
                 return;
             case 1:
-                a3.a_2 interstitialAd = this.activity.adThree;
+                InterstitialAd interstitialAd = this.activity.adThree;
                 if (interstitialAd != null) {
                     interstitialAd.show(this.activity);
                     return;
@@ -44,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity2.startActivity(new Intent(mainActivity2, VipActivity.class));
                 return;
             case 2:
-                a3.a_2 interstitialAd2 = this.activity.adOne;
+                InterstitialAd interstitialAd2 = this.activity.adOne;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(this.activity);
                     return;
@@ -53,7 +54,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity3.startActivity(new Intent(mainActivity3, JokesStoryActivity.class));
                 return;
             default:
-                a3.a_2 interstitialAd3 = this.activity.adTwo;
+                InterstitialAd interstitialAd3 = this.activity.adTwo;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(this.activity);
                     return;

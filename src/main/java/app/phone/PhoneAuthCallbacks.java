@@ -1,12 +1,14 @@
 package app.phone;
 
-import H4.s_2;
-import H4.t_2;
-import H4.u_2;
+import android.widget.Toast;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import com.app.jokesphone.activities.LoginActivity;
 
-public final class PhoneAuthCallbacks extends u_2 {
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final LoginActivity activity;
 
@@ -15,20 +17,20 @@ public final class PhoneAuthCallbacks extends u_2 {
     }
 
     @Override
-    public final void onVerificationFailed(B4.k exception) {
+    public final void onVerificationFailed(FirebaseException exception) {
         exception.printStackTrace();
-        B5.a_2.a(activity, activity.getString(2131886244) + " " + exception.getMessage(), 0).show();
+        Toast.makeText(activity, activity.getString(2131886244) + " " + exception.getMessage(), 0).show();
     }
 
     @Override
-    public final void onCodeSent(String verifId, t_2 resendToken) {
+    public final void onCodeSent(String verifId, PhoneAuthProvider.ForceResendingToken resendToken) {
         // The resend token is discarded; only the id is kept on the activity.
         activity.verificationId = verifId;
     }
 
     @Override
-    public final void onVerificationCompleted(s_2 credential) {
-        String smsCode = credential.b;
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
+        String smsCode = credential.getSmsCode();
 
         // A credential with an SMS code reuses the typed-code path; otherwise it signs in with the
         // credential directly.

@@ -2,9 +2,12 @@ package app.phone;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import app.media.AppData;
 
-public abstract class StatusBarActivity extends i.i_2 {
+public abstract class StatusBarActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,7 +20,7 @@ public abstract class StatusBarActivity extends i.i_2 {
         // Window changes follow super.onCreate so they apply to this activity's window.
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().clearFlags(67108864);
-        getWindow().setStatusBarColor(H.h_2.getColor(this, 2131100381));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100381));
         getWindow().getDecorView().setSystemUiVisibility(8192);
         // Equal value and mask turns only this flag on.
         getWindow().setFlags(512, 512);

@@ -1,23 +1,23 @@
 package app.phone;
 
-import H4.s_2;
-import H4.t_2;
-import H4.u_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class StubPhoneAuthCallbacks extends u_2 {
+public final class StubPhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     @Override
-    public final void onCodeSent(String str, t_2 resendToken) {
+    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken resendToken) {
         throw null;
     }
 
     @Override
-    public final void onVerificationCompleted(s_2 credential) {
-        String smsCode = credential.b;
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
+        String smsCode = credential.getSmsCode();
         throw null;
     }
 
     @Override
-    public final void onVerificationFailed(B4.k exception) {
+    public final void onVerificationFailed(FirebaseException exception) {
         // The trace is printed before the throw, so the failure is still logged.
         exception.printStackTrace();
         throw null;

@@ -27,7 +27,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         for (int i = 0; i < prankAdapter.pranks.size(); i++) {
             if (((Prank) prankAdapter.pranks.get(i)).urlAudio.equals(this.source.dataSource)) {
                 ((Prank) prankAdapter.pranks.get(i)).loaded = 1;
-                prankAdapter.observable.notifyItemChanged(i);
+                prankAdapter.notifyItemChanged(i);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.prank;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views for one in-app product row, assigned in PrankListAdapter.onCreateViewHolder for kind 0.
  */
-public final class IapViewHolder extends ViewHolderBase {
+public final class IapViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout buyContainer;
     public TextView descText;
     public TextView priceText;

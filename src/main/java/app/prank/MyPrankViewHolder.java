@@ -1,6 +1,6 @@
 package app.prank;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Views for one row of the user's pranks. leftBackground and statusLayout always get the same
  * background for a given status.
  */
-public final class MyPrankViewHolder extends ViewHolderBase {
+public final class MyPrankViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout actionContainer;
     public ImageView coverImage;
     public LinearLayout leftBackground;

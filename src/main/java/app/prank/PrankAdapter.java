@@ -1,7 +1,6 @@
 package app.prank;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,8 +21,7 @@ import com.app.jokesphone.model.Prank;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import adconfig.AdRequestConfig;
-import ads.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 import dialog.DialogClickListener;
 import fullscreen.FullScreenAd;
 import util.AppUtils;
@@ -35,7 +33,7 @@ import java.util.List;
  * Prank list with inline audio preview. players is indexed like pranks but may hold fewer entries,
  * and playingIndex is -1 while no row is selected.
  */
-public final class PrankAdapter extends AdapterBase {
+public final class PrankAdapter extends RecyclerView.Adapter {
     public FullScreenAd adCallback;
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -53,7 +51,7 @@ public final class PrankAdapter extends AdapterBase {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         new AppAsyncTask(this, 3).execute(new Void[0]);
-        AdRequestData adRequest = new AdRequestData(new AdRequestConfig(11, (byte) 0));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         Context adContext = this.activity;
         FullScreenAd.load(adContext, adContext.getString(2131886446), adRequest, new AdLoadHandler(this, 0));
     }
@@ -64,7 +62,7 @@ public final class PrankAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         PrankViewHolder prankViewHolder = (PrankViewHolder) viewHolderBase;
         Prank prank = (Prank) this.pranks.get(i);
         if (!AppUtils.isEmpty(prank.cover)) {
@@ -113,7 +111,7 @@ public final class PrankAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(2131558475, viewGroup, false);
         PrankViewHolder prankViewHolder = new PrankViewHolder(inflate);
         prankViewHolder.coverImage = (ImageView) inflate.findViewById(2131361971);

@@ -1,7 +1,6 @@
 package app.prank;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -15,13 +14,12 @@ import android.widget.TextView;
 
 import app.media.AppData;
 import app.phone.ActionClickListener;
-import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
 import listener.BillingResponseListener;
-import notification.QueryParams;
+import com.android.billingclient.api.SkuDetailsParams;
 import notification.TypedCallback;
 import notification.TypedWrapper;
-import params.ProductDetailsParams;
-import query.ProductQueryBuilder;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import util.AppUtils;
 import vip.VipViewHolder;
 
@@ -31,7 +29,6 @@ import com.app.jokesphone.model.MyPrank;
 import com.app.jokesphone.model.Prank;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.play_billing.zzco;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,32 +40,35 @@ import java.util.Objects;
 
 /**
  * One adapter for four row types chosen by kind. Kind 0 shows in-app products from
- * AppData.iapPranks, 1 the user's MyPrank entries, 2 the Prank catalogue, and any other kind the
+ * items, 1 the user's MyPrank entries, 2 the Prank catalogue, and any other kind the
  * VIP products. context and inflater are untyped because what they hold depends on kind.
  */
-public final class PrankListAdapter extends AdapterBase {
+public final class PrankListAdapter extends RecyclerView.Adapter {
     public final int kind;
     public Object context;
     public Object inflater;
     public List items;
+    // The screen and billing client of the store kinds (0 and the VIP kind).
+    public Activity activity;
+    public BillingClient billingClient;
 
     /**
      * Only kind is set here. context, inflater and items stay null, so the caller must assign them
-     * before the list is shown. The VIP kind expects inflater to hold the VipActivity.
+     * before the list is shown. The VIP kind expects activity to hold the VipActivity.
      */
     public PrankListAdapter(int i) {
         this.kind = i;
     }
 
     /**
-     * Kind 0 counts the shared AppData.iapPranks list and ignores items. Every other kind throws
+     * Every kind throws
      * NullPointerException while items is null.
      */
     @Override
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
-                return AppData.iapPranks.size();
+                return this.items.size();
             case 1:
                 return this.items.size();
             case 2:
@@ -79,13 +79,13 @@ public final class PrankListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.kind) {
             case 0:
                 // Concatenating with "" turns a null title, description or price into the text
                 // "null" instead of throwing.
                 IapViewHolder iapViewHolder = (IapViewHolder) viewHolderBase;
-                IAPPrank iapPrank = (IAPPrank) AppData.iapPranks.get(i);
+                IAPPrank iapPrank = (IAPPrank) this.items.get(i);
                 iapViewHolder.titleText.setText(iapPrank.getTitle() + "");
                 iapViewHolder.descText.setText(iapPrank.getDes() + "");
                 iapViewHolder.priceText.setText("" + iapPrank.getPrice() + " ");
@@ -187,7 +187,7 @@ public final class PrankListAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 View inflate = ((LayoutInflater) this.inflater).inflate(2131558476, viewGroup, false);
@@ -220,9 +220,9 @@ public final class PrankListAdapter extends AdapterBase {
                 prankListViewHolder.container = (LinearLayout) inflate3.findViewById(2131362269);
                 return prankListViewHolder;
             default:
-                // For the VIP kind, inflater holds the VipActivity, and a LayoutInflater is made
+                // For the VIP kind, activity holds the VipActivity, and a LayoutInflater is made
                 // from it on every create.
-                View inflate4 = LayoutInflater.from((VipActivity) this.inflater).inflate(2131558481, viewGroup, false);
+                View inflate4 = LayoutInflater.from((VipActivity) this.activity).inflate(2131558481, viewGroup, false);
                 VipViewHolder vipViewHolder = new VipViewHolder(inflate4);
                 vipViewHolder.titleText = (TextView) inflate4.findViewById(2131362387);
                 vipViewHolder.descText = (TextView) inflate4.findViewById(2131361987);
@@ -234,17 +234,17 @@ public final class PrankListAdapter extends AdapterBase {
     }
 
     /**
-     * Builds a one-product "inapp" details query for productId and sends it through context, which
-     * must be a BillingManager. The result goes to a TypedCallback of kind 16 carrying the product
+     * Builds a one-product "inapp" details query for productId and sends it through billingClient,
+     * which must be connected. The result goes to a TypedCallback of kind 16 carrying the product
      * id.
      */
     public static void queryProductDetails(PrankListAdapter prankListAdapter, String productId) {
-        ProductQueryBuilder queryBuilder = new ProductQueryBuilder(22, false);
+        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
         Object[] products = new Object[1];
-        com.google.android.gms.common.internal.n_2 productBuilder = new com.google.android.gms.common.internal.n_2();
-        productBuilder.a = productId;
-        productBuilder.b = "inapp";
-        products[0] = productBuilder.a();
+        QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+        productBuilder.setProductId(productId);
+        productBuilder.setProductType("inapp");
+        products[0] = productBuilder.build();
         ArrayList productList = new ArrayList<>(1);
         Object product = products[0];
         // A null product is rejected here, before anything is sent.
@@ -253,25 +253,33 @@ public final class PrankListAdapter extends AdapterBase {
         // The product list is passed as an unmodifiable view, so the query builder cannot change
         // it.
         queryBuilder.setProductList(Collections.unmodifiableList(productList));
-        if ((zzco) queryBuilder.productList == null) {
+        if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
-        ProductDetailsParams params = new ProductDetailsParams(queryBuilder);
-        ((BillingManager) prankListAdapter.context).queryProductDetails(params, new TypedCallback(prankListAdapter, productId, 16, false));
+        QueryProductDetailsParams params = queryBuilder.build();
+        prankListAdapter.billingClient.queryProductDetailsAsync(params, new TypedCallback(prankListAdapter, productId, 16, false));
     }
 
     /**
-     * Looks up a single "inapp" product through querySkuDetails. context must be a BillingManager,
+     * Looks up a single "inapp" product through billingClient's querySkuDetailsAsync,
      * and results go to a BillingResponseListener for this adapter.
      */
     public static void queryPurchases(PrankListAdapter prankListAdapter, String productId) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(productId);
         ArrayList arrayList2 = new ArrayList(arrayList);
-        QueryParams queryParams = new QueryParams(17, false);
-        queryParams.productType = "inapp";
-        queryParams.productIds = arrayList2;
-        ((BillingManager) prankListAdapter.context).querySkuDetails(queryParams, new BillingResponseListener(prankListAdapter));
+        SkuDetailsParams.Builder queryParams = SkuDetailsParams.newBuilder();
+        queryParams.setType("inapp");
+        queryParams.setSkusList(arrayList2);
+        prankListAdapter.billingClient.querySkuDetailsAsync(queryParams.build(), new BillingResponseListener(prankListAdapter));
+    }
+
+    /**
+     * Starts the purchase of productId: its details are queried, and their answer (TypedCallback
+     * kind 16) launches the billing flow.
+     */
+    public static void purchasePrank(PrankListAdapter prankListAdapter, String productId) {
+        queryProductDetails(prankListAdapter, productId);
     }
 
     /**

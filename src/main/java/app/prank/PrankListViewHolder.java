@@ -1,6 +1,6 @@
 package app.prank;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Views for one catalogue row, assigned in PrankListAdapter.onCreateViewHolder for kind 2.
  */
-public final class PrankListViewHolder extends ViewHolderBase {
+public final class PrankListViewHolder extends RecyclerView.ViewHolder {
     public ImageView coverImage;
     public LinearLayout container;
     public TextView descText;

@@ -1,6 +1,6 @@
 package app.prank;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * View references for one prank row. They are filled by PrankAdapter.onCreateViewHolder, not by
  * this constructor, and are null until then.
  */
-public final class PrankViewHolder extends ViewHolderBase {
+public final class PrankViewHolder extends RecyclerView.ViewHolder {
     public ImageView coverImage;
     public LinearLayout container;
     public TextView dateText;

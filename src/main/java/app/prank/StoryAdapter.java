@@ -1,7 +1,6 @@
 package app.prank;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,22 +18,22 @@ import com.bumptech.glide.RequestManager;
 import java.util.List;
 
 /**
- * Story list. There is no constructor, so inflater and stories must be assigned before the adapter
+ * Story list. There is no constructor, so inflater and jokes must be assigned before the adapter
  * is attached, or getItemCount and onCreateViewHolder throw NullPointerException.
  */
-public final class StoryAdapter extends AdapterBase {
+public final class StoryAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
-    public List stories;
+    public List jokes;
 
     @Override
     public final int getItemCount() {
-        return this.stories.size();
+        return this.jokes.size();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolderBase;
-        Story story = (Story) this.stories.get(i);
+        Story story = (Story) this.jokes.get(i);
         if (!AppUtils.isEmpty(story.cover)) {
             RequestManager requestManager = Glide.with(storyViewHolder.coverImage);
             String cover = story.cover;
@@ -54,7 +53,7 @@ public final class StoryAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(2131558480, viewGroup, false);
         StoryViewHolder storyViewHolder = new StoryViewHolder(inflate);
         // The cover uses the same view id as the VIP row image, not the cover id used by the prank

@@ -1,6 +1,6 @@
 package app.prank;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Views for one story row, assigned in StoryAdapter.onCreateViewHolder and null before that.
  */
-public final class StoryViewHolder extends ViewHolderBase {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView countryText;
     public TextView descText;

@@ -1,6 +1,5 @@
 package app.proxy;
 
-import adconfig.AdRequestConfig;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -10,10 +9,10 @@ public final class ReflectiveInvocationHandler implements InvocationHandler {
     public final Object target;
 
     /**
-     * Calls made on the proxy are forwarded to this config object.
+     * Calls made on the proxy are forwarded to this delegate object.
      */
-    public ReflectiveInvocationHandler(AdRequestConfig adRequestConfig) {
-        this.target = adRequestConfig;
+    public ReflectiveInvocationHandler(Object delegate) {
+        this.target = delegate;
     }
 
     @Override // java.lang.reflect.InvocationHandler

@@ -27,9 +27,9 @@ public final class ShadowPaints {
         this.startPaint = new Paint();
         // -16777216 is 0xFF000000, opaque black. Alphas 68, 20 and 0 fade the shadow to
         // transparent.
-        this.startAlpha = colors.ColorUtil.setAlpha(-16777216, 68);
-        this.midAlpha = colors.ColorUtil.setAlpha(-16777216, 20);
-        this.endAlpha = colors.ColorUtil.setAlpha(-16777216, 0);
+        this.startAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 68);
+        this.midAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 20);
+        this.endAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 0);
         this.startPaint.setColor(startAlpha);
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG, and the edge paint copies this fill setup.

@@ -2,9 +2,8 @@ package app.ui;
 
 import app.prank.PrankAdapter;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import adconfig.AdRequestConfig;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -20,14 +19,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.jokesphone.R;
 import com.google.android.gms.ads.AdView;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
+import app.async.AppAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.media.AppData;
 
-public class JokesListFragment extends BaseFragment {
+public class JokesListFragment extends Fragment {
     public Activity hostActivity;
     public View rootView;
     public RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public class JokesListFragment extends BaseFragment {
     public JokesListFragment(int i) {
     }
 
-    @Override // fragments.BaseFragment
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
         // The view is inflated and wired only once. Later calls reuse rootView and keep the same
@@ -67,12 +67,14 @@ public class JokesListFragment extends BaseFragment {
             this.adapter = new PrankAdapter(this.hostActivity, this.items);
             this.recyclerView.setAdapter(this.adapter);
             // 1 is LinearLayoutManager.VERTICAL.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.hostActivity, 1, false));
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.pullToRefresh);
             this.refreshLayout = swipeRefreshLayout;
             // The listener casts its target back to this fragment, so it only works with this
             // class.
             swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this));
+            // The list loads as soon as it is wired.
+            new AppAsyncTask(this, 4).execute(new Void[0]);
         } else {
             view = this.rootView;
         }
@@ -80,9 +82,9 @@ public class JokesListFragment extends BaseFragment {
         View view2 = this.rootView;
         if (view2 != null) {
             this.adView = (AdView) view2.findViewById(R.id.adView);
-            AdRequestConfig requestConfig = new AdRequestConfig(11, (byte) 0);
-            AdLoadRequest adRequest = new AdLoadRequest(requestConfig);
-            this.adView.a(adRequest);
+            AdRequest.Builder requestConfig = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestConfig);
+            this.adView.loadAd(adRequest);
         }
         return view;
     }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import app.async.AppAsyncTask;
+
 import app.jokes.util.JokeUtilsKt;
 
 import app.media.AppData;
 
-import ads.RewardCallback;
+import ads.RewardListener;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,9 +18,9 @@ import java.io.Serializable;
 
 import profile.DiagnosticsListener;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import rewards.Reward;
+import rewards.RewardItem;
 
 import shift.FixedShiftable;
 import shift.ShiftSource;
@@ -31,7 +33,7 @@ import vip.RewardHandler;
  * One object serves several listener roles. Each method casts target to the type it needs, so a
  * target of another type throws ClassCastException.
  */
-public final class MultiCallback implements RefreshListener, RewardCallback, DiagnosticsListener {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, RewardListener, DiagnosticsListener {
     public final Object target;
 
     public MultiCallback(Object obj) {
@@ -86,8 +88,10 @@ public final class MultiCallback implements RefreshListener, RewardCallback, Dia
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onRefresh() {
         JokesListFragment jokesListFragment = (JokesListFragment) this.target;
+        // Each pull loads the list again, as the catalogue's swipe.RefreshHandler does.
+        new AppAsyncTask(jokesListFragment, 4).execute(new Void[0]);
         if (!jokesListFragment.loaded) {
             jokesListFragment.loaded = true;
         }
@@ -101,7 +105,7 @@ public final class MultiCallback implements RefreshListener, RewardCallback, Dia
     }
 
     @Override
-    public void onUserEarnedReward(Reward reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         RewardHandler handler = (RewardHandler) this.target;
         try {
             // limit grows by defaultMode before it is saved. If saving fails, the error is ignored

@@ -1,19 +1,18 @@
 package app.ui;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import adconfig.AdRequestConfig;
 
 import app.async.AppAsyncTask;
 
 import app.phone.AdLoadCallback;
-import app.phone.InitCompleteListener;
+import phone.MobileAdsInitListener;
 
 import app.prank.PrankListAdapter;
 
 import notification.TypedWrapper;
 
-import interstitial.FullScreenAd;
+import interstitial.InterstitialAd;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,21 +32,21 @@ import com.app.jokesphone.model.Prank;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import search.QueryListener;
 
-public class PranksFragment extends BaseFragment {
+public class PranksFragment extends Fragment {
     public Activity hostActivity;
     public View rootView;
     public RecyclerView recyclerView;
     public PrankListAdapter adapter;
     public List items;
     public SwipeRefreshLayout refreshLayout;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public Prank selectedPrank;
     public AdView adView;
     public TypedWrapper pageListener;
@@ -76,16 +75,16 @@ public class PranksFragment extends BaseFragment {
         pranksFragment.hostActivity.startActivity(intent);
     }
 
-    @Override // fragments.BaseFragment
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Activity activity = this.hostActivity;
         // The interstitial loads on every call, even when the view is reused. Without an activity,
         // no ad work is done.
         if (activity != null) {
-            MobileAds.a(activity, new InitCompleteListener());
-            AdRequestConfig requestConfig = new AdRequestConfig(11, (byte) 0);
-            AdLoadRequest adRequest = new AdLoadRequest(requestConfig);
-            FullScreenAd.load(activity, getString(2131886242), adRequest, new AdLoadCallback(this, 3));
+            MobileAds.initialize(activity, new MobileAdsInitListener());
+            AdRequest.Builder requestConfig = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestConfig);
+            InterstitialAd.load(activity, getString(2131886242), adRequest, new AdLoadCallback(this, 3));
         }
         if (this.rootView == null) {
             Activity activity2 = this.hostActivity;
@@ -98,10 +97,10 @@ public class PranksFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler);
             this.recyclerView = recyclerView;
             recyclerView.setVisibility(View.VISIBLE);
-            this.adapter = new PrankListAdapter(activity2, this.items, this.pageListener);
+            this.adapter = new PrankListAdapter(activity2, this.items, this.pageListener = new TypedWrapper(this, 26));
             this.recyclerView.setAdapter(this.adapter);
             // 1 is LinearLayoutManager.VERTICAL.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(activity2, 1, false));
             // The background load starts as soon as the list is wired.
             new AppAsyncTask(this, 5).execute(new Void[0]);
             ((SearchView) this.rootView.findViewById(R.id.searchView)).setOnQueryTextListener(new QueryListener(this, 27));
@@ -114,9 +113,9 @@ public class PranksFragment extends BaseFragment {
         // A banner request goes out on every call whenever a view exists.
         if (view != null) {
             this.adView = (AdView) view.findViewById(R.id.adView);
-            AdRequestConfig requestConfig2 = new AdRequestConfig(11, (byte) 0);
-            AdLoadRequest adRequest2 = new AdLoadRequest(requestConfig2);
-            this.adView.a(adRequest2);
+            AdRequest.Builder requestConfig2 = new AdRequest.Builder();
+            AdRequest adRequest2 = new AdRequest(requestConfig2);
+            this.adView.loadAd(adRequest2);
         }
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.ValueCallback;
 
@@ -20,7 +20,7 @@ public final class HtmlCallback implements ValueCallback {
         String str = (String) obj;
         Map map = this.collector.htmlByKey;
         String str2 = this.key.name;
-        NullChecks.checkExpression(str, "html");
+        Intrinsics.checkNotNullExpressionValue(str, "html");
         map.put(str2, str);
     }
 }

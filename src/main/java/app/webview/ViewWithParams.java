@@ -1,6 +1,6 @@
 package app.webview;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.WindowManager;
@@ -13,8 +13,8 @@ public final class ViewWithParams {
      * Both arguments are required, and a null layoutParams is reported under the name "param".
      */
     public ViewWithParams(View view, WindowManager.LayoutParams layoutParams) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(layoutParams, "param");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(layoutParams, "param");
         this.view = view;
         this.layoutParams = layoutParams;
     }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class WebViewHtmlCollector {
     public final void dump(PrintWriter printWriter) {
         LinkedHashMap linkedHashMap = this.htmlByKey;
         Set set = this.pendingKeys;
-        NullChecks.checkParameter(printWriter, "writer");
+        Intrinsics.checkNotNullParameter(printWriter, "writer");
         try {
             Iterator it = set.iterator();
             while (it.hasNext()) {

@@ -17,14 +17,14 @@ import com.app.jokesphone.model.IAPSave;
 import com.app.jokesphone.model.MyPrank;
 import com.google.gson.Gson;
 
-import coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedExceptionally;
 import coroutines.JobStates;
 import crash.CrashShieldHandler;
 import dao.DependencyDao;
 import dao.WorkSpecDao;
 import download.FileDownloadTask;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import log.Logger;
 import ml.ModelFileHandler;
 import ml.ModelFiles;
@@ -32,10 +32,11 @@ import ml.ModelManager;
 import ml.ModelTask;
 import room.SharedSQLiteStatement;
 import scope.ScopeCoroutine;
-import sqlite.SQLiteStatement;
-import text.Strings;
+import android.database.sqlite.SQLiteStatement;
 import tree.ViewTreeOwner;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,9 +67,9 @@ public abstract class JokeUtilsKt {
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         DependencyDao dependencyDao = workDatabase.dependencyDao();
         // The list is used as a stack, so dependents are handled depth-first, newest pushed first.
-        ArrayList ids = Lists.mutableListOf(new String[]{workSpecId});
+        ArrayList ids = (ArrayList) CollectionsKt.mutableListOf(new String[]{workSpecId});
         while (!ids.isEmpty()) {
-            String id = (String) MutableLists.removeLast(ids);
+            String id = (String) CollectionsKt.removeLast(ids);
             int state = workSpecDao.getState(id);
             // Specs in states 3 and 4 are left untouched, but their dependents are still walked
             // below.
@@ -133,7 +134,7 @@ public abstract class JokeUtilsKt {
      * changed. A later pair overwrites an earlier one with the same key.
      */
     public static Map listToMap(ArrayList pairs) {
-        Map empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         int size = pairs.size();
         if (size == 0) {
             return empty;
@@ -143,7 +144,7 @@ public abstract class JokeUtilsKt {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(hashCapacity(pairs.size()));
         for (Pair pair : (ArrayList<Pair>) pairs) {
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }
@@ -169,7 +170,7 @@ public abstract class JokeUtilsKt {
     }
 
     public static Map singletonMapOf(Pair pair) {
-        return Collections.singletonMap(pair.first, pair.second);
+        return Collections.singletonMap(pair.getFirst(), pair.getSecond());
     }
 
     /**
@@ -182,7 +183,7 @@ public abstract class JokeUtilsKt {
             map = linkedHashMap;
             putAllTo(linkedHashMap, pairs);
         } else {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         return map;
     }
@@ -192,7 +193,7 @@ public abstract class JokeUtilsKt {
      */
     public static final void putAllTo(HashMap map, Pair[] pairs) {
         for (Pair pair : pairs) {
-            map.put(pair.first, pair.second);
+            map.put(pair.getFirst(), pair.getSecond());
         }
     }
 
@@ -307,7 +308,7 @@ public abstract class JokeUtilsKt {
                 for (File file : files) {
                     String name = file.getName();
                     // For use case "a" and version 3, "a_2" is deleted and "a_3" is kept.
-                    if (Strings.startsWith(name, useCase) && !Strings.startsWith(name, prefix)) {
+                    if (name.startsWith(useCase) && !name.startsWith(prefix)) {
                         file.delete();
                     }
                 }
@@ -341,7 +342,7 @@ public abstract class JokeUtilsKt {
             try {
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable e) {
-                result = new CompletedExceptionally(false, e);
+                result = new CompletedExceptionally(e, false);
             }
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != suspended) {
@@ -371,7 +372,7 @@ public abstract class JokeUtilsKt {
      * LinkedHashMap in the source's iteration order.
      */
     public static Map toMutableCopy(AbstractMap abstractMap) {
-        Map empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         int size = abstractMap.size();
         if (size == 0) {
             return empty;
@@ -391,7 +392,7 @@ public abstract class JokeUtilsKt {
         Gson gson = new Gson();
         for (int i = count - 1; i >= 0; i--) {
             try {
-                MyPrank myPrank = (MyPrank) gson.b(MyPrank.class, activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + i, ""));
+                MyPrank myPrank = (MyPrank) gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + i, ""), MyPrank.class);
                 if (myPrank != null) {
                     arrayList.add(myPrank);
                 }
@@ -406,7 +407,7 @@ public abstract class JokeUtilsKt {
         Gson gson = new Gson();
         MyPrank myPrank = null;
         try {
-            MyPrank prank = (MyPrank) gson.b(MyPrank.class, activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("CALL_NOW_DATA", ""));
+            MyPrank prank = (MyPrank) gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("CALL_NOW_DATA", ""), MyPrank.class);
             return prank;
         } catch (Exception e) {
             e.printStackTrace();
@@ -426,14 +427,14 @@ public abstract class JokeUtilsKt {
         MyPrank myPrank = null;
         try {
             String json = context.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + index, "");
-            myPrank = (MyPrank) gson.b(MyPrank.class, json);
+            myPrank = (MyPrank) gson.fromJson(json, MyPrank.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (myPrank != null) {
             myPrank.status = 2;
             // commit writes synchronously, so the change is on disk when this returns.
-            context.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putString(com.google.android.gms.common.internal.u_2.g(index, "JOKES_BASE_"), new Gson().toJson(myPrank)).commit();
+            context.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putString("JOKES_BASE_" + index, new Gson().toJson(myPrank)).commit();
         }
     }
 
@@ -457,7 +458,7 @@ public abstract class JokeUtilsKt {
         int count = activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getInt("KEY_NUM_JOKES", 2);
         // The joke is written before the count is raised, in two separate commits. A failure
         // between them leaves the slot written but not counted.
-        activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putString(com.google.android.gms.common.internal.u_2.g(count, "JOKES_BASE_"), new Gson().toJson(myPrank)).commit();
+        activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putString("JOKES_BASE_" + count, new Gson().toJson(myPrank)).commit();
         activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putInt("KEY_NUM_JOKES", count + 1).commit();
     }
 

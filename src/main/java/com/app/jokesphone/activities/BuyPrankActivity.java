@@ -12,25 +12,22 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.PurchaseConfig;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 import com.android.billingclient.api.Purchase;
 
 import notification.TypedWrapper;
 
-import builders.BillingBuilder;
+import com.android.billingclient.api.BillingResult;
 
-import billing.BillingClient;
-import billing.PurchaseListener;
-import billing.PurchaseResult;
-
-import params.AckParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import purchases.AckListener;
 
 import java.util.List;
 
-public class BuyPrankActivity extends StatusBarActivity implements PurchaseListener {
+public class BuyPrankActivity extends StatusBarActivity implements PurchasesUpdatedListener {
     public static final ItemList PRANK_SKUS;
     public BillingClient billingClient;
     public List productList;
@@ -53,38 +50,38 @@ public class BuyPrankActivity extends StatusBarActivity implements PurchaseListe
     }
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult billingResult, List purchases) {
-        if (billingResult.responseCode == 0 && purchases != null) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                int pos = PRANK_SKUS.indexOf(purchase.b().get(0));
+                int pos = PRANK_SKUS.indexOf(purchase.getProducts().get(0));
                 if (pos > -1) {
-                    if (purchase.a() == 1) {
-                        if (!purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.getPurchaseState() == 1) {
+                        if (!purchase.isAcknowledged()) {
 
-                            String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                            String token = purchase.getPurchaseToken();
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             } else {
 
-                                AckParams aP = new AckParams();
-                                aP.purchaseToken = token;
+                                AcknowledgePurchaseParams aP = AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(token).build();
 
                                 AckListener acknowledge = new AckListener(BuyPrankActivity.this, pos);
                                 billingClient.acknowledgePurchase(aP, acknowledge);
 
                             }
                         }
-                    } else if (purchase.a() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         Toast.makeText(getApplicationContext(), PRANK_SKUS.get(pos) + " Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
-                    } else if (purchase.a() == 0) {
+                    } else if (purchase.getPurchaseState() == 0) {
                         Toast.makeText(getApplicationContext(), PRANK_SKUS.get(pos) + " Purchase Status Unknown", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
-        } else if (billingResult.responseCode == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Toast.makeText(getApplicationContext(), "Purchase Canceled", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getApplicationContext(), "Error " + billingResult.debugMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -97,17 +94,17 @@ public class BuyPrankActivity extends StatusBarActivity implements PurchaseListe
         ImageView backImg = findViewById(2131361890);
         backImg.setOnClickListener(new ViewClickListener(this, 5));
 
-        BillingBuilder builder = new BillingBuilder(this);
-        builder.config = new PurchaseConfig(12);
-        builder.listener = this;
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(this);
 
         billingClient = builder.build();
-        billingClient.setListener(new TypedWrapper(this, 23));
+        billingClient.startConnection(new TypedWrapper(this, 23));
 
 
         recyclerView = findViewById(2131362259);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     }
 }

@@ -14,13 +14,12 @@ import app.phone.CallTimer;
 
 import com.app.jokesphone.model.MyPrank;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
-import strings.UrlUtils;
 
-public class InCallingActivity extends CompatActivity {
+public class InCallingActivity extends AppCompatActivity {
     public TextView timerText;
     public String audioUrl = "https://common.prankhost.example/upload/jokes_phone/audio/town-10169.mp3";
     public MyPrank prank;
@@ -38,7 +37,7 @@ public class InCallingActivity extends CompatActivity {
         }
         MediaPlayer mp = new MediaPlayer();
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                String audio = UrlUtils.appendText(new StringBuilder(), prank.audio,"");
+                String audio = prank.audio + "";
                 if (audio.contains("http")) {
                     audioUrl = audio;
                 }
@@ -52,7 +51,7 @@ public class InCallingActivity extends CompatActivity {
                 }
                  new CallTimer(InCallingActivity.this, mp.getDuration() * 1000, mp).start();
 
-                        String phone = UrlUtils.appendText(new StringBuilder(), prank.phone,"");
+                        String phone = prank.phone + "";
 
 
                 TextView prankUserName = findViewById(2131362415);

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.jokesphone.model.MyPrank;
-import com.google.android.material.datepicker.k;
+import clicks.ViewClickListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.AnswerClickListener;
 
-public final class IncomingCallActivity extends CompatActivity {
+public final class IncomingCallActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -44,7 +44,7 @@ public final class IncomingCallActivity extends CompatActivity {
         declineCall.setOnClickListener(new AnswerClickListener(this, holder));
 
         LinearLayout minCall = findViewById(2131361910);
-        minCall.setOnClickListener(new k(this, 1));
+        minCall.setOnClickListener(new ViewClickListener(this, 1));
 
     }
 }

@@ -2,9 +2,9 @@ package com.app.jokesphone.activities;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class InviteFriendActivity extends CompatActivity {
+public class InviteFriendActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -46,14 +46,14 @@ public class JokesStoryActivity extends StatusBarActivity {
 
         recyclerView = findViewById(2131362260);
         recyclerView.setVisibility(View.VISIBLE);
-        jokes = AppData.stories;
+        jokes = AppData.storiesList;
         StoryAdapter storyAdapter = new StoryAdapter();
         storyAdapter.jokes = jokes;
         storyAdapter.inflater = LayoutInflater.from(this);
         adapter = storyAdapter;
         recyclerView.setAdapter(storyAdapter);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         new AppAsyncTask(this, 1).execute();

@@ -1,10 +1,9 @@
 package com.app.jokesphone.activities;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
-import location.LocationFlags;
 
 import util.AppUtils;
 
@@ -25,12 +24,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.M_2;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import results.ActivityResultHandler;
 import results.AdRequestConfig;
 
 import java.util.ArrayList;
@@ -44,24 +44,18 @@ import app.phone.StatusBarActivity;
 
 import app.media.AppData;
 
-import signin.SignInClient;
-import signin.SignInResult;
 
-import credentials.CredentialsApi;
 
-import intents.AuthIntents;
 
 import app.auth.AuthSignInApi;
 
-import toasts.MessageToaster;
 
 public class LoginPageActivity extends StatusBarActivity {
     public static final int DEFAULT_VALUE;
 
-    public SignInClient googleSignInClient;
-    public ActivityResultHandler activityResultHandler;
+    public GoogleSignInClient googleSignInClient;
 
-    public zzbi locationClient;
+    public FusedLocationProviderClient locationClient;
     public final LocationUpdateListener locationUpdateListener = new LocationUpdateListener();
 
     static {
@@ -74,32 +68,9 @@ public class LoginPageActivity extends StatusBarActivity {
         setContentView(2131558436);
 
         // Copies the default sign-in options and adds the extra scopes
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-        new HashSet<>();
-        new HashMap<>();
-        M_2.j(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.b);
-        boolean scopeRequested = defaultOptions.d;
-        String clientId = defaultOptions.w;
-        Account account = defaultOptions.c;
-        String domain = defaultOptions.x;
-        HashMap extensions = GoogleSignInOptions.d(defaultOptions.y);
-        String sessionId = defaultOptions.z;
-        scopes.add(GoogleSignInOptions.B);
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (scopeRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.C);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, scopeRequested,
-                defaultOptions.e, defaultOptions.f, clientId, domain, extensions, sessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
-        googleSignInClient = new SignInClient(this, AuthSignInApi.SIGN_IN_API, gso,
-                new com.google.android.gms.common.api.internal.a_2());
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
         TextView titleView = findViewById(2131362200);
         titleView.setText(getString(2131886451) + " " + AppData.appCode + " " + getString(2131886247));
@@ -143,29 +114,27 @@ public class LoginPageActivity extends StatusBarActivity {
         hasLocationPermission();
 
         if (!hasLocationPermission()) {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
                     91);
         }
 
-        activityResultHandler = new ActivityResultHandler();
 
         if (AppUtils.isNullOrEmpty(AppData.savedEmail) || AppUtils.isNullOrEmpty(AppData.savedAccountId)) {
-            int priority = LocationFlags.defaultValue;
-            this.locationClient = new zzbi(this);
+            this.locationClient = LocationServices.getFusedLocationProviderClient(this);
             if (hasLocationPermission()) {
                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 boolean network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 if (!gps_enabled && !network_enabled) {
-                    MessageToaster.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                     Intent it = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(it);
                 } else {
                     this.locationClient.getLastLocation().addOnCompleteListener(new AdRequestConfig(this, 28));
                 }
             } else {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
                         91);
             }
@@ -174,44 +143,23 @@ public class LoginPageActivity extends StatusBarActivity {
     }
 
     public final boolean hasLocationPermission() {
-        return ContextPermissions.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                && ContextPermissions.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            CredentialsApi credentialsApi = AuthIntents.api;
-            Status failedStatus = Status.w;
-            SignInResult result;
-            if (data == null) {
-                result = new SignInResult(null, failedStatus);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (signedInAccount == null) {
-                    result = new SignInResult(null, status != null ? status : failedStatus);
-                } else {
-                    result = new SignInResult(signedInAccount, Status.e);
-                }
-            }
-            Status resultStatus = result.status;
-            GoogleSignInAccount resultAccount;
-            Task<GoogleSignInAccount> task;
-            if (resultStatus.c() && (resultAccount = result.signInAccount) != null) {
-                task = Tasks.forResult(resultAccount);
-            } else {
-                task = Tasks.forException(M_2.o(resultStatus));
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 int appCode = AppData.appCode;
-                AppData.userEmail = account.e;
-                AppData.userName = account.d;
-                Uri photoUrl = account.f;
+                AppData.phoneEmail = account.getEmail();
+                AppData.name = account.getDisplayName();
+                Uri photoUrl = account.getPhotoUrl();
                 if (photoUrl != null) {
-                    AppData.userPhotoPath = photoUrl.getPath();
+                    AppData.avatar = photoUrl.getPath();
                 }
                 new LoginTask(this).execute();
             } catch (ApiException e) {
@@ -219,6 +167,5 @@ public class LoginPageActivity extends StatusBarActivity {
             }
         }
 
-        this.activityResultHandler.dispatch(requestCode, resultCode, data);
     }
 }

@@ -111,7 +111,7 @@ public class PrankActivity extends StatusBarActivity
         final TextView phoneOutput = findViewById (R.id.phone_output);
 
         final String textOutput = getString (R.string.calling_to) + " " +
-                AppData.callCount + " " + getString (R.string.call_title_24);
+                AppData.limit + " " + getString (R.string.call_title_24);
 
         phoneOutput.setText (textOutput);
 
@@ -160,7 +160,7 @@ public class PrankActivity extends StatusBarActivity
 
             while (cursor.moveToFirst ())
             {
-                String contactId = cursor.getString (cursor.getColumnIndex (""));
+                String contactId = cursor.getString (cursor.getColumnIndex (ContactsContract.Contacts._ID));
                 String contactName = cursor.getString (cursor.getColumnIndex
                         (ContactsContract.Contacts.DISPLAY_NAME));
                 String PhotoURL = cursor.getString (cursor.getColumnIndex

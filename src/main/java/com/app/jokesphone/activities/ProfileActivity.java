@@ -25,7 +25,7 @@ public class ProfileActivity extends StatusBarActivity
 
         final TextView tvNumber = findViewById (R.id.phone_output);
         final String textOutput = getString (R.string.calling_to) +
-                " " + AppData.callCount +
+                " " + AppData.limit +
                 " " + getString (R.string.call_title_24);
 
         tvNumber.setText (textOutput);

@@ -6,7 +6,7 @@ import app.async.AppAsyncTask;
 
 import callbacks.LaunchCallback;
 
-import contracts.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import startup.StartupConfig;
 
@@ -25,7 +25,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.app.jokesphone.R;
-import com.bumptech.glide.c_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -41,7 +40,7 @@ public class SplashActivity extends StatusBarActivity
 
     public SplashActivity ()
     {
-        registerForActivityResult (new LaunchContract (1), new LaunchCallback (25));
+        registerForActivityResult (new ActivityResultContracts.RequestPermission (), new LaunchCallback (25));
     }
 
     /**
@@ -97,7 +96,7 @@ public class SplashActivity extends StatusBarActivity
         FirebaseApp.initializeApp (this);
         FirebaseMessaging.getInstance ()
                 .getToken ()
-                .addOnCompleteListener (new c_2 (15));
+                .addOnCompleteListener (new LaunchCallback (15));
     }
 
 }

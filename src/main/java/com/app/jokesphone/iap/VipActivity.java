@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import connection.BillingStateHandler;
 
-import i3.c_2;
+import fullscreen.FullScreenAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,9 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
     public PrankListAdapter adapter;
     public BillingClient billingClient;
     public List purchases;
-    public c_2 interstitialAd;
+    public FullScreenAd fullScreenAd;
+    // Calls the chosen product grants, set by the row tap (TypedCallback kind 17).
+    public int defaultMode;
     public final int requestCode = 1;
     public final static ItemList PRODUCT_IDS;
 
@@ -68,7 +70,7 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
 
         final AdRequest adRequest = new AdRequest.Builder ().build ();
 
-        c_2.load
+        FullScreenAd.load
                 (this, getString (R.string.ad_interstitial_id),
                         adRequest, new AdLoadHandler
                         (this, 1));
@@ -96,7 +98,7 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
         adapter.items = new ArrayList<> ();
         adapter.activity = this;
         adapter.billingClient = billingClient;
-        adapter.items = AppData.productList;
+        adapter.items = AppData.iapList;
         adapter.notifyDataSetChanged ();
 
         recyclerView.setAdapter (adapter);

@@ -1,6 +1,6 @@
 package com.app.jokesphone.services
 
-import utils.JokesUtils
+import app.jokes.util.JokeUtilsKt as JokesUtils
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -43,7 +43,7 @@ class HangUpBroadcast : BroadcastReceiver() {
 						"PREFERENCES_JOKES_PHONE", Context.MODE_PRIVATE
 					).getString("JOKES_BASE_$j", "")
 
-					val prank = gson.b(MyPrank::class.java, prankData)
+					val prank = gson.fromJson(prankData, MyPrank::class.java)
 
 					// The calendar is read once per broadcast, so every entry is compared against
 					// the same instant.

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing 5's BillingClientStateListener.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+
+    // Nothing disconnects this store, so implementers need not answer it.
+    default void onBillingServiceDisconnected() {
+    }
+}

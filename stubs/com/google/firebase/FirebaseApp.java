@@ -1,0 +1,27 @@
+// Stand-in for Firebase's FirebaseApp: keeps the app context that the other Firebase stand-ins store in.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    static FirebaseApp instance;
+
+    public final Context context;
+
+    FirebaseApp(Context context) {
+        this.context = context;
+    }
+
+    // Each call keeps the latest application (Robolectric makes a new one per test).
+    public static FirebaseApp initializeApp(Context context) {
+        instance = new FirebaseApp(context.getApplicationContext());
+        return instance;
+    }
+
+    public static FirebaseApp getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+        }
+        return instance;
+    }
+}

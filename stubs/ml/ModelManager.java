@@ -1,0 +1,6 @@
+// Stand-in for Facebook's ModelManager object: parseDecision checks it against the crash shield.
+package ml;
+
+public final class ModelManager {
+    public static final ModelManager INSTANCE = new ModelManager();
+}
