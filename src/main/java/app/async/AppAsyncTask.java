@@ -492,7 +492,7 @@ public final class AppAsyncTask extends AsyncTask {
            iapList.add(new IAPPrank("5_pranks", "5 prank call", "Receive 5 prank call - jokes phone call", "15,99$"));
            iapList.add(new IAPPrank("10_pranks", "10 prank call", "Receive 10 prank call - jokes phone call", "36,99$"));
            iapList.add(new IAPPrank("30_pranks", "30 prank call", "Receive 30 prank call - jokes phone call", "79,99$"));
-           iapList.add(new IAPPrank("60_pranks", "50 prank call", "Receive 50 prank call - jokes phone call", "129,99$"));
+           iapList.add(new IAPPrank("50_pranks", "50 prank call", "Receive 50 prank call - jokes phone call", "129,99$"));
            iapList.add(new IAPPrank("cloud_savings", "Cloud Storage", "If you purchase this package all recordings of your prank calls will be stored online for life.", "79,99$"));
         }
 

@@ -1,5 +1,6 @@
 package app.phone;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,14 @@ import com.app.jokesphone.iap.VipActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import rating.AppRater;
+
+import app.prank.PrankAdapter;
+import app.prank.PrankListAdapter;
+import app.ui.PranksFragment;
+import com.app.jokesphone.activities.PrankActivity;
+import com.app.jokesphone.model.Prank;
+import notification.PrankPurchaseRequest;
+import notification.TypedWrapper;
 
 /**
  * One listener class serves the LoginPageActivity controls, and kind picks the action. Kinds 4 and
@@ -26,8 +35,54 @@ public final class ActionClickListener implements View.OnClickListener {
         this.activity = loginPageActivity;
     }
 
+    // The list rows' listener: kind 1 a jokes-list prank, 2 a store product, 3 a catalogue prank.
+    public Object adapter;
+    public Object item;
+
+    public ActionClickListener(int i, Object adapter, Object item) {
+        this.kind = i;
+        this.activity = null;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onItemClick() {
+        switch (this.kind) {
+            case 1:
+                Prank prank = (Prank) this.item;
+                Activity host = ((PrankAdapter) this.adapter).activity;
+                Intent intent = new Intent(host, PrankActivity.class);
+                intent.putExtra("title", prank.title);
+                intent.putExtra("des", prank.des);
+                intent.putExtra("cover", prank.cover);
+                intent.putExtra("audio", prank.urlAudio);
+                intent.putExtra("id", prank.id);
+                host.startActivity(intent);
+                return;
+            case 2:
+                // The purchase starts once billing is connected (TypedWrapper.onBillingSetupFinished).
+                PrankListAdapter store = (PrankListAdapter) this.adapter;
+                store.billingClient.startConnection(new TypedWrapper(new PrankPurchaseRequest(store, this.item), 0));
+                return;
+            default:
+                // Through the catalogue's page listener: the loaded interstitial first, then the prank.
+                PranksFragment fragment = (PranksFragment) ((TypedWrapper) ((PrankListAdapter) this.adapter).context).value;
+                fragment.selectedPrank = (Prank) this.item;
+                if (fragment.interstitialAd != null) {
+                    fragment.interstitialAd.show(fragment.hostActivity);
+                    return;
+                }
+                PranksFragment.openPrank(fragment, fragment.selectedPrank);
+                return;
+        }
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.adapter != null) {
+            onItemClick();
+            return;
+        }
         switch (this.kind) {
             case 0:
                 this.activity.startActivity(new Intent(this.activity, VipActivity.class));

@@ -35,6 +35,7 @@ import pager.MainPagerAdapter;
 import interstitial.InterstitialAd;
 
 import app.media.AppData;
+import com.app.jokesphone.R;
 
 import androidx.core.app.ActivityCompat;
 
@@ -79,6 +80,7 @@ public class MainActivity extends StatusBarActivity {
         // Installs the toolbar as the support action bar
         Toolbar toolbar = findViewById(2131362396);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setCustomView(R.layout.toolbar_main);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
