@@ -17,11 +17,16 @@ public class InterstitialAd {
     public FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadListener listener) {
+        answer(adUnitId, listener, new InterstitialAd());
+    }
+
+    // Loads answer on the main thread: the ad for a non-empty ad unit id, else a load error.
+    public static void answer(String adUnitId, AdLoadListener listener, InterstitialAd ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 listener.onAdFailedToLoad(new LoadError(1, "Invalid request: empty ad unit id"));
             } else {
-                listener.onAdLoaded(new InterstitialAd());
+                listener.onAdLoaded(ad);
             }
         });
     }
