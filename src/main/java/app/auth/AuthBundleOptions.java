@@ -55,6 +55,7 @@ public final class AuthBundleOptions implements Api.ApiOptions.HasOptions {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.bundle});
+        // Over the keys, as equal options have the same keys (a Bundle has no hash of its own).
+        return Arrays.hashCode(new Object[]{this.bundle == null ? null : this.bundle.keySet()});
     }
 }

@@ -64,7 +64,7 @@ public class LoginActivity extends StatusBarActivity implements OnCompleteListen
     public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             AppData.phoneEmail = phoneNumber;
-            new LoginTask(this).execute();
+            new LoginTask(this).execute(new Void[0]);
         } else {
             Toast.makeText(this, getString(R.string.login_code_failed), Toast.LENGTH_SHORT).show();
         }

@@ -161,7 +161,7 @@ public class LoginPageActivity extends StatusBarActivity {
                 if (photoUrl != null) {
                     AppData.avatar = photoUrl.getPath();
                 }
-                new LoginTask(this).execute();
+                new LoginTask(this).execute(new Void[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
             }

@@ -154,6 +154,10 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
             {
                 if (!purchase.isAcknowledged ())
                 {
+                    // The held product's calls are granted (a restore taps no row): 5_pranks -> 5.
+                    String productId = (String) PRODUCT_IDS.get (index);
+                    defaultMode = Character.isDigit (productId.charAt (0))
+                            ? Integer.parseInt (productId.substring (0, productId.indexOf ('_'))) : 0;
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams
                             .newBuilder ()
                             .setPurchaseToken (purchase.getPurchaseToken ())

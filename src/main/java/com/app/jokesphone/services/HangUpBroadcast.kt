@@ -55,6 +55,11 @@ class HangUpBroadcast : BroadcastReceiver() {
 						continue
 					}
 
+					// A prank already shown (status 2) does not ring again for a later alarm.
+					if (prank.status == 2) {
+						continue
+					}
+
 					// A prank is due when its scheduled time lies within five seconds of now
 					if (time + 5000 >= prankTime) {
 						// Together with the check above, this accepts a window of ten seconds
