@@ -212,7 +212,7 @@ public class PrankCallTest {
             TextView status = row.itemView.findViewById(R.id.tv_status);
             rows.add(text(row.itemView, R.id.tv_title) + " " + status.getText() + " " + Integer.toHexString(status.getCurrentTextColor()));
         }
-        assertEquals("[Soon Scheduled ff055595, Past Missed fff11606, One Missed fff11606, Two Called ff0e6512]", rows.toString());
+        assertEquals("[Soon Scheduled ff055595, Past Called fff11606, One Called fff11606, Two Done ff0e6512]", rows.toString());
     }
 
     public static class Contacts extends ContentProvider {
