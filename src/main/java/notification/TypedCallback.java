@@ -77,9 +77,7 @@ public final class TypedCallback implements ProductDetailsResponseListener, View
     public final void onClick(View view) {
         PrankListAdapter adapter = (PrankListAdapter) this.owner;
         String productId = ((IAPPrank) this.extra).getId();
-        // The calls lead the product id (3_pranks grants 3); cloud_savings grants none.
-        ((VipActivity) adapter.activity).defaultMode = Character.isDigit(productId.charAt(0))
-                ? Integer.parseInt(productId.substring(0, productId.indexOf('_'))) : 0;
+        ((VipActivity) adapter.activity).defaultMode = VipActivity.callsOf(productId);
         PrankListAdapter.purchasePrank(adapter, productId);
     }
 }

@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.app.jokesphone.R;
 import com.app.jokesphone.activities.BuyPrankActivity;
+import com.app.jokesphone.iap.VipActivity;
 
 /**
  * BuyPrankActivity's acknowledgement of a purchase; position is its PRANK_SKUS entry.
@@ -27,8 +28,7 @@ public final class AckListener implements AcknowledgePurchaseResponseListener {
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             String sku = (String) BuyPrankActivity.PRANK_SKUS.get(this.position);
-            // The calls lead the product id: 7_prank adds 7.
-            AppData.limit += Integer.parseInt(sku.substring(0, sku.indexOf('_')));
+            AppData.limit += VipActivity.callsOf(sku);
             JokeUtilsKt.saveLimit(this.activity, AppData.limit);
             Toast.makeText(this.activity, this.activity.getString(R.string.title_purchase_success), Toast.LENGTH_SHORT).show();
         }

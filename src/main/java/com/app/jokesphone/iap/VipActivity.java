@@ -154,10 +154,8 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
             {
                 if (!purchase.isAcknowledged ())
                 {
-                    // The held product's calls are granted (a restore taps no row): 5_pranks -> 5.
-                    String productId = (String) PRODUCT_IDS.get (index);
-                    defaultMode = Character.isDigit (productId.charAt (0))
-                            ? Integer.parseInt (productId.substring (0, productId.indexOf ('_'))) : 0;
+                    // The held product's calls are granted (a restore taps no row).
+                    defaultMode = callsOf ((String) PRODUCT_IDS.get (index));
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams
                             .newBuilder ()
                             .setPurchaseToken (purchase.getPurchaseToken ())
@@ -178,6 +176,13 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
                         " Purchase Status Unknown", Toast.LENGTH_SHORT).show ();
             }
         }
+    }
+
+    // The calls a product grants lead its id (5_pranks grants 5); cloud_savings grants none.
+    public static int callsOf (String productId)
+    {
+        return Character.isDigit (productId.charAt (0))
+                ? Integer.parseInt (productId.substring (0, productId.indexOf ('_'))) : 0;
     }
 
     @Override
