@@ -4,10 +4,8 @@ package base;
 import java.util.LinkedHashMap;
 
 public abstract class Extras {
-    public final int kind;
     public final LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
 
     public Extras(int kind) {
-        this.kind = kind;
     }
 }

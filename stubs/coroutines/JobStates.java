@@ -2,12 +2,7 @@
 package coroutines;
 
 public final class JobStates {
-    public static final Object COMPLETING_WAITING_CHILDREN = new Object() {
-        @Override
-        public String toString() {
-            return "COMPLETING_WAITING_CHILDREN";
-        }
-    };
+    public static final Object COMPLETING_WAITING_CHILDREN = new Object();
 
     // The library boxes a final state that is itself incomplete; ScopeCoroutine never does, so the state is as given.
     public static Object unboxState(Object state) {

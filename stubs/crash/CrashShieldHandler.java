@@ -1,8 +1,6 @@
 // Stand-in for Facebook's CrashShieldHandler: an object (or class) whose code has thrown is flagged as crashing.
 package crash;
 
-import android.util.Log;
-
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -16,6 +14,5 @@ public final class CrashShieldHandler {
 
     public static void handleThrowable(Object o, Throwable e) {
         crashingObjects.add(o);
-        Log.w("CrashShieldHandler", "Flagged as crashing: " + o, e);
     }
 }

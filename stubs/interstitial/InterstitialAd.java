@@ -24,7 +24,7 @@ public class InterstitialAd {
     public static void answer(String adUnitId, AdLoadListener listener, InterstitialAd ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onAdFailedToLoad(new LoadError(1, "Invalid request: empty ad unit id"));
+                listener.onAdFailedToLoad(new LoadError());
             } else {
                 listener.onAdLoaded(ad);
             }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 public class MeasurementLogger {
     public final String tag;
-    public boolean initialized;
 
     public MeasurementLogger(String tag) {
         this.tag = tag;

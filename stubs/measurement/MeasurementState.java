@@ -9,8 +9,5 @@ public class MeasurementState {
         if (logger == null) {
             throw new IllegalStateException("Component not created");
         }
-        if (!logger.initialized) {
-            throw new IllegalStateException("Component not initialized: " + logger.getClass());
-        }
     }
 }

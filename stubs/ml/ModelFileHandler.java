@@ -1,4 +1,4 @@
-// Stand-in for Facebook's model-file callback: keeps the ready file and runs the tasks waiting for it.
+// Stand-in for Facebook's model-file callback: runs the tasks waiting for the model file.
 package ml;
 
 import java.io.File;
@@ -6,14 +6,12 @@ import java.util.ArrayList;
 
 public class ModelFileHandler {
     public final ArrayList<Runnable> tasks;
-    public File file;
 
     public ModelFileHandler(ArrayList<Runnable> tasks) {
         this.tasks = tasks;
     }
 
     public void onFileReady(File file) {
-        this.file = file;
         for (Runnable task : tasks) {
             task.run();
         }

@@ -2,11 +2,9 @@
 package notification;
 
 public final class ValueHolder {
-    public final int kind;
     public Object first;
     public Object second;
 
     public ValueHolder(int kind, boolean flag) {
-        this.kind = kind;
     }
 }

@@ -5,7 +5,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -13,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -44,13 +42,9 @@ public class JokesServer implements HttpHandler {
         return server;
     }
 
-    // data.json beside this class: from the class path, else from the project directory.
+    // data.json, read from the project directory (where the tests and the README's command run).
     static JsonObject readData() throws IOException {
-        InputStream in = JokesServer.class.getResourceAsStream("data.json");
-        if (in == null) {
-            in = new FileInputStream("stubs/server/data.json");
-        }
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
@@ -60,24 +54,19 @@ public class JokesServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject answer = new JsonObject();
-        try {
-            JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            switch (exchange.getRequestURI().getPath()) {
-                case "/jokesphone/getListPranks":
-                    answer.add("listPranks", list(request, "listPranks"));
-                    break;
-                case "/jokesphone/getListStory":
-                    answer.add("listStory", list(request, "listStory"));
-                    break;
-                case "/loginJokesPhoneAPI":
-                    answer = login(request);
-                    break;
-                default:
-                    status = 404;
-            }
-        } catch (JsonParseException | IllegalStateException e) {
-            // The body is not a JSON object.
-            status = 400;
+        JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        switch (exchange.getRequestURI().getPath()) {
+            case "/jokesphone/getListPranks":
+                answer.add("listPranks", list(request, "listPranks"));
+                break;
+            case "/jokesphone/getListStory":
+                answer.add("listStory", list(request, "listStory"));
+                break;
+            case "/loginJokesPhoneAPI":
+                answer = login(request);
+                break;
+            default:
+                status = 404;
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

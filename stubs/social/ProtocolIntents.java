@@ -9,9 +9,7 @@ import errors.ServiceException;
 public final class ProtocolIntents {
     public static Intent createResultIntent(Intent requestIntent, Bundle results, ServiceException error) {
         Intent result = new Intent();
-        if (requestIntent != null) {
-            result.putExtra("call_id", requestIntent.getStringExtra("call_id"));
-        }
+        result.putExtra("call_id", requestIntent.getStringExtra("call_id"));
         if (results != null) {
             result.putExtra("results", results);
         }

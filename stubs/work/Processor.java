@@ -21,7 +21,7 @@ public class Processor {
             Logger.get().debug(TAG, "WorkerWrapper could not be found for " + id);
             return false;
         }
-        wrapper.interrupt(stopReason);
+        wrapper.interrupt();
         Logger.get().debug(TAG, "WorkerWrapper interrupted for " + id);
         return true;
     }

@@ -1,12 +1,5 @@
-// Stand-in for WorkManager's Data: the key-value progress of a work.
+// Stand-in for WorkManager's Data, the progress of a work (only its type is named here).
 package work;
 
-import java.util.Map;
-
 public final class WorkData {
-    public final Map<String, Object> values;
-
-    public WorkData(Map<String, Object> values) {
-        this.values = values;
-    }
 }

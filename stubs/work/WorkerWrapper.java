@@ -1,17 +1,10 @@
-// Stand-in for WorkManager's WorkerWrapper: a running work that is interrupted with a stop reason.
+// Stand-in for WorkManager's WorkerWrapper: a running work that can be interrupted.
 package work;
 
 public class WorkerWrapper {
-    public final String workSpecId;
     public boolean interrupted;
-    public int stopReason;
 
-    public WorkerWrapper(String workSpecId) {
-        this.workSpecId = workSpecId;
-    }
-
-    public void interrupt(int stopReason) {
+    public void interrupt() {
         this.interrupted = true;
-        this.stopReason = stopReason;
     }
 }

@@ -27,13 +27,11 @@ public final class TypedCallback implements ProductDetailsResponseListener, View
     public final Object owner;
     public final Object extra;
     public final int kind;
-    public final boolean flag;
 
     public TypedCallback(Object owner, Object extra, int kind, boolean flag) {
         this.owner = owner;
         this.extra = extra;
         this.kind = kind;
-        this.flag = flag;
     }
 
     @Override
@@ -57,7 +55,6 @@ public final class TypedCallback implements ProductDetailsResponseListener, View
                     products.add(new IAPPrank(productDetails.getProductId(), productDetails.getTitle(),
                             productDetails.getDescription(), productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice()));
                 }
-                activity.productList = products;
                 // Kind 0 rows; a row's buy control purchases through this screen's billing client.
                 PrankListAdapter listAdapter = new PrankListAdapter(0);
                 listAdapter.inflater = LayoutInflater.from(activity);

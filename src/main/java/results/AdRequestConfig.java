@@ -14,11 +14,9 @@ import app.media.AppData;
  */
 public final class AdRequestConfig implements OnCompleteListener<Location> {
     public final int kind;
-    public final LoginPageActivity activity;
 
     public AdRequestConfig(LoginPageActivity loginPageActivity, int i) {
         this.kind = i;
-        this.activity = loginPageActivity;
     }
 
     @Override

@@ -13,11 +13,9 @@ import holders.PrankHolder;
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final IncomingCallActivity activity;
-    public final PrankHolder holder;
 
     public AnswerClickListener(IncomingCallActivity incomingCallActivity, PrankHolder prankHolder) {
         this.activity = incomingCallActivity;
-        this.holder = prankHolder;
     }
 
     @Override

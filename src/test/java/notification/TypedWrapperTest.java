@@ -133,7 +133,6 @@ public class TypedWrapperTest {
                 Arrays.asList(fromPriority("1").value, fromPriority("0").value, fromPriority("10").value, fromPriority(null).value));
         MeasurementState state = new MeasurementState();
         state.logger = new MeasurementLogger("FA");
-        state.logger.initialized = true;
         ShadowLog.setLoggable("FA", 3);
         assertTrue(new TypedWrapper(state, 0).isPermissionDenied());
         state.appId = "app";

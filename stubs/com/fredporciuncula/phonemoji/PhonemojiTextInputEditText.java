@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class PhonemojiTextInputEditText extends TextInputEditText {
-    public PhonemojiTextInputEditText(Context context) {
-        super(context);
-    }
-
     public PhonemojiTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,15 +13,11 @@ public class FirebaseApp {
     }
 
     // Each call keeps the latest application (Robolectric makes a new one per test).
-    public static FirebaseApp initializeApp(Context context) {
+    public static void initializeApp(Context context) {
         instance = new FirebaseApp(context.getApplicationContext());
-        return instance;
     }
 
     public static FirebaseApp getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
-        }
         return instance;
     }
 }

@@ -1,6 +1,5 @@
 package app.phone;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +16,6 @@ import rating.AppRater;
 import app.prank.PrankAdapter;
 import app.prank.PrankListAdapter;
 import app.ui.PranksFragment;
-import com.app.jokesphone.activities.PrankActivity;
 import com.app.jokesphone.model.Prank;
 import notification.PrankPurchaseRequest;
 import notification.TypedWrapper;
@@ -49,15 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onItemClick() {
         switch (this.kind) {
             case 1:
-                Prank prank = (Prank) this.item;
-                Activity host = ((PrankAdapter) this.adapter).activity;
-                Intent intent = new Intent(host, PrankActivity.class);
-                intent.putExtra("title", prank.title);
-                intent.putExtra("des", prank.des);
-                intent.putExtra("cover", prank.cover);
-                intent.putExtra("audio", prank.urlAudio);
-                intent.putExtra("id", prank.id);
-                host.startActivity(intent);
+                // The catalogue's opener, on the jokes list's screen.
+                PranksFragment opener = new PranksFragment(0);
+                opener.hostActivity = ((PrankAdapter) this.adapter).activity;
+                PranksFragment.openPrank(opener, (Prank) this.item);
                 return;
             case 2:
                 // The purchase starts once billing is connected (TypedWrapper.onBillingSetupFinished).

@@ -4,7 +4,5 @@ package com.android.billingclient.api;
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult result);
 
-    // Nothing disconnects this store, so implementers need not answer it.
-    default void onBillingServiceDisconnected() {
-    }
+    void onBillingServiceDisconnected();
 }

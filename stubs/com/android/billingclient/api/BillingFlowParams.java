@@ -23,7 +23,7 @@ public class BillingFlowParams {
         }
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.productId = skuDetails.details.productId;
+            this.productId = skuDetails.productId;
             return this;
         }
 

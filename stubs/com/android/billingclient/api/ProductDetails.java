@@ -6,13 +6,11 @@ import java.util.Locale;
 
 public class ProductDetails {
     final String productId;
-    final String productType;
     final String title;
     final String price;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
         this.title = productId.replace('_', ' ');
         String count = productId.replaceAll("^(\\d*).*$", "$1");
         this.price = String.format(Locale.US, "$%.2f", (count.isEmpty() ? 1 : Integer.parseInt(count)) * 0.99);
@@ -22,15 +20,7 @@ public class ProductDetails {
         return productId;
     }
 
-    public String getProductType() {
-        return productType;
-    }
-
     public String getTitle() {
-        return title;
-    }
-
-    public String getName() {
         return title;
     }
 

@@ -1,30 +1,10 @@
-// Stand-in for Play Billing's SkuDetails: the same details as ProductDetails under the older names.
+// Stand-in for Play Billing's SkuDetails: a product the SKU query found (the app only hands it to the purchase flow).
 package com.android.billingclient.api;
 
 public class SkuDetails {
-    final ProductDetails details;
+    final String productId;
 
-    SkuDetails(ProductDetails details) {
-        this.details = details;
-    }
-
-    public String getSku() {
-        return details.productId;
-    }
-
-    public String getType() {
-        return details.productType;
-    }
-
-    public String getTitle() {
-        return details.title;
-    }
-
-    public String getDescription() {
-        return details.title;
-    }
-
-    public String getPrice() {
-        return details.price;
+    SkuDetails(String productId) {
+        this.productId = productId;
     }
 }

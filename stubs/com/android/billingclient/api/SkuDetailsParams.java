@@ -5,11 +5,9 @@ import java.util.List;
 
 public class SkuDetailsParams {
     final List<String> skus;
-    final String type;
 
-    SkuDetailsParams(List<String> skus, String type) {
+    SkuDetailsParams(List<String> skus) {
         this.skus = skus;
-        this.type = type;
     }
 
     public static Builder newBuilder() {
@@ -18,7 +16,6 @@ public class SkuDetailsParams {
 
     public static class Builder {
         List<String> skus;
-        String type;
 
         public Builder setSkusList(List<String> skus) {
             this.skus = skus;
@@ -26,12 +23,11 @@ public class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skus, type);
+            return new SkuDetailsParams(skus);
         }
     }
 }

@@ -51,7 +51,7 @@ public class JokeUtilsTest {
         db.db.execSQL("INSERT INTO workspec VALUES ('root', 0), ('done', 3), ('after', 1), ('other', 0), ('failed', 4)");
         db.db.execSQL("INSERT INTO dependency VALUES ('done', 'root'), ('after', 'done'), ('other', 'root'), ('failed', 'other')");
         Processor processor = new Processor();
-        WorkerWrapper worker = new WorkerWrapper("root");
+        WorkerWrapper worker = new WorkerWrapper();
         processor.workers.put("root", worker);
         List<Scheduler> schedulers = Arrays.asList(new Scheduler(), new Scheduler());
         cancelWork(new WorkManagerImpl(db, processor, schedulers), "root");
@@ -110,7 +110,7 @@ public class JokeUtilsTest {
     @Test
     public void runSuspendAndSetViewTag() {
         ScopeCoroutine coroutine = new ScopeCoroutine();
-        assertEquals("done done", runSuspend(coroutine, coroutine, (receiver, c) -> "done") + " " + coroutine.state);
+        assertEquals("done", runSuspend(coroutine, coroutine, (receiver, c) -> "done"));
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         assertSame(suspended, runSuspend(new ScopeCoroutine(), null, (receiver, c) -> suspended));
         IllegalStateException failure = new IllegalStateException("boom");

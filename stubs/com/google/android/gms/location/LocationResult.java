@@ -12,10 +12,6 @@ public class LocationResult {
         this.locations = locations;
     }
 
-    public static LocationResult create(List<Location> locations) {
-        return new LocationResult(locations);
-    }
-
     public List<Location> getLocations() {
         return locations;
     }

@@ -21,6 +21,7 @@ import notification.TypedWrapper;
 import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.BillingClient;
+
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import purchases.AckListener;

@@ -2,7 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public class zzavd extends Exception {
-    public zzavd(String message) {
-        super(message);
-    }
 }

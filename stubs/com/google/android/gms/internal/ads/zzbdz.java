@@ -6,9 +6,9 @@ public class zzbdz {
     public static final Flag zzd = new Flag("search/ads");
 
     public static class Flag {
-        public final Object value;
+        final Object value;
 
-        public Flag(Object value) {
+        Flag(Object value) {
             this.value = value;
         }
 

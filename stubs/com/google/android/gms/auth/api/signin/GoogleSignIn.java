@@ -19,7 +19,6 @@ public class GoogleSignIn {
         if (account != null) {
             return Tasks.forResult(account);
         }
-        Status status = data == null ? null : data.getParcelableExtra("googleSignInStatus");
-        return Tasks.forException(new ApiException(status != null ? status : Status.RESULT_INTERNAL_ERROR));
+        return Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 }
