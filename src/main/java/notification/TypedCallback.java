@@ -10,7 +10,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.app.jokesphone.activities.BuyPrankActivity;
-import com.app.jokesphone.iap.VipActivity;
 import com.app.jokesphone.model.IAPPrank;
 
 import java.util.ArrayList;
@@ -67,14 +66,12 @@ public final class TypedCallback implements ProductDetailsResponseListener, View
     }
 
     /**
-     * Kind 17: the VIP product tapped sets the calls it grants, read by the acknowledgement and
-     * the ad reward, and its purchase starts.
+     * Kind 17: the VIP product tapped starts its purchase.
      */
     @Override
     public final void onClick(View view) {
         PrankListAdapter adapter = (PrankListAdapter) this.owner;
         String productId = ((IAPPrank) this.extra).getId();
-        ((VipActivity) adapter.activity).defaultMode = VipActivity.callsOf(productId);
         PrankListAdapter.purchasePrank(adapter, productId);
     }
 }

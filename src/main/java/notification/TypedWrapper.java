@@ -140,6 +140,8 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         ResultCallback, AcknowledgePurchaseResponseListener, RewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
     public final int kind;
     public final Object value;
+    // Kind 28: the calls the acknowledged purchase grants.
+    public int calls;
 
     /**
      * Kind 13 wraps an async Handler on the main looper. Every other kind gets an empty
@@ -235,6 +237,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     public TypedWrapper(VipActivity vipActivity, Purchase purchase) {
         this.kind = 28;
         this.value = vipActivity;
+        this.calls = VipActivity.callsOf(purchase.getProducts().get(0));
     }
 
     public TypedWrapper(FragmentHolder holder) {
@@ -398,12 +401,12 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
         VipActivity vipActivity = (VipActivity) this.value;
-        // The play limit grows by defaultMode in memory before it is saved. If saving throws, the
+        // The play limit grows by calls in memory before it is saved. If saving throws, the
         // error is swallowed, the stored limit can lag the in-memory one, and the dialog still
         // shows.
         if (result.getResponseCode() == 0) {
             try {
-                int i = AppData.limit + vipActivity.defaultMode;
+                int i = AppData.limit + this.calls;
                 AppData.limit = i;
                 JokeUtilsKt.saveLimit(vipActivity, i);
             } catch (Exception ignored) {

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.SearchView;
+
 import app.async.AppAsyncTask;
+import app.media.TrackingMediaPlayer;
 import app.phone.LoginTask;
 import app.prank.PrankAdapter;
 import app.ui.JokesListFragment;
@@ -12,6 +15,8 @@ import app.ui.PranksFragment;
 
 import com.app.jokesphone.R;
 import com.app.jokesphone.activities.JokesStoryActivity;
+
+import search.QueryListener;
 
 /**
  * Kinds 7, 13 and 14 are the UI step after an AppAsyncTask load (owner: the task) for the stories,
@@ -37,8 +42,12 @@ public final class RetryRunnable implements Runnable {
                 return;
             }
             case 13: {
-                // A new adapter, as it prepares the players of the pranks it is given.
+                // A new adapter, as it prepares the players of the pranks it is given. The old
+                // adapter's players are released first, which stops one that plays.
                 JokesListFragment fragment = (JokesListFragment) ((AppAsyncTask) this.owner).target;
+                for (int index = 0; index < fragment.adapter.players.size(); index++) {
+                    ((TrackingMediaPlayer) fragment.adapter.players.get(index)).release();
+                }
                 fragment.adapter = new PrankAdapter(fragment.hostActivity, fragment.items);
                 fragment.recyclerView.setAdapter(fragment.adapter);
                 fragment.emptyView.setVisibility(fragment.items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -46,9 +55,10 @@ public final class RetryRunnable implements Runnable {
                 return;
             }
             case 14: {
+                // The rows are those the search box's query matches, filtered as the box filters.
                 PranksFragment fragment = (PranksFragment) ((AppAsyncTask) this.owner).target;
-                fragment.adapter.items = fragment.items;
-                fragment.adapter.notifyDataSetChanged();
+                SearchView searchView = (SearchView) fragment.rootView.findViewById(R.id.searchView);
+                new QueryListener(fragment, 27).onQueryTextChange(searchView.getQuery().toString());
                 return;
             }
             case 8:

@@ -1,15 +1,19 @@
 package vip;
 
 import android.view.View;
+import android.widget.Toast;
+
+import app.ui.MultiCallback;
 
 import billing.PurchasesQueryHandler;
 
 import com.android.billingclient.api.BillingClient;
+import com.app.jokesphone.R;
 import com.app.jokesphone.iap.VipActivity;
 
 /**
  * VipActivity's controls: kind 0 closes the screen with its animation, kind 1 restores by
- * querying the purchases the store holds.
+ * querying the purchases the store holds, kind 2 shows the loaded rewarded ad.
  */
 public final class VipClickListener implements View.OnClickListener {
     public final VipActivity activity;
@@ -25,6 +29,15 @@ public final class VipClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 this.activity.onBackPressed();
+                return;
+            case 2:
+                // A rewarded ad shows once; without one loaded, only a message shows.
+                if (this.activity.fullScreenAd == null) {
+                    Toast.makeText(this.activity, this.activity.getString(R.string.no_ad), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                this.activity.fullScreenAd.show(this.activity, new MultiCallback(new RewardHandler(this.activity)));
+                this.activity.fullScreenAd = null;
                 return;
             default:
                 this.activity.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP,

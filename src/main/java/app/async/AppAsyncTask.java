@@ -522,6 +522,8 @@ public final class AppAsyncTask extends AsyncTask {
 
         AppData.storiesList = storiesList;
         AppData.phoneEmail = a.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("PHONE_EMAIL", "");
+        AppData.apiUrl = a.getString(R.string.app_url);
+        AppData.savePath = a.getFilesDir().getPath();
 
      try {
         new MediaPlayer().setAudioStreamType(3);

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Values the screens share for the life of the process. The splash screen fills limit, iapList,
- * storiesList and phoneEmail from the preferences; the login fills the user fields.
+ * storiesList and phoneEmail from the preferences, and apiUrl (the server address) and savePath
+ * (the app's files folder); the login fills the user fields.
  */
 public final class AppData {
     // Prank calls left, saved as LIMIT_PHONE.

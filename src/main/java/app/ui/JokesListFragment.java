@@ -53,6 +53,11 @@ public class JokesListFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
+        // A page that the FragmentManager restores was not made by MainPagerAdapter: it takes
+        // its own activity.
+        if (this.hostActivity == null) {
+            this.hostActivity = getActivity();
+        }
         // The view is inflated and wired only once. Later calls reuse rootView and keep the same
         // adapter and listeners.
         if (this.rootView == null) {

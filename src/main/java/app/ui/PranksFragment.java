@@ -77,6 +77,11 @@ public class PranksFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A page that the FragmentManager restores was not made by MainPagerAdapter: it takes
+        // its own activity.
+        if (this.hostActivity == null) {
+            this.hostActivity = getActivity();
+        }
         Activity activity = this.hostActivity;
         // The interstitial loads on every call, even when the view is reused. Without an activity,
         // no ad work is done.

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -132,12 +133,12 @@ public class ListsTest {
         StartApp.run(50);
         assertEquals(1, pranks.adapter.getItemCount());
         assertEquals("Pizza Delivery", text(pranks.recyclerView, 0, R.id.tv_title));
-        search.setQuery("", false);
-        assertEquals(4, pranks.adapter.getItemCount());
-
+        // A pull with a query typed keeps only the rows it matches.
         pull(pranks.refreshLayout);
         until(() -> !pranks.refreshLayout.isRefreshing());
         assertFalse(pranks.refreshLayout.isRefreshing());
+        assertEquals(1, pranks.adapter.getItemCount());
+        search.setQuery("", false);
         assertEquals(4, pranks.adapter.getItemCount());
     }
 
@@ -165,7 +166,12 @@ public class ListsTest {
 
     @Test
     public void jokesListPreparesTheAudioAndConfirmingPlaysIt() throws Exception {
-        JokesListFragment jokes = jokesTab(main());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        jokesTab(controller.get());
+        // The main screen recreated (the phone turned): the restored pages show their lists.
+        MainActivity main = controller.recreate().get();
+        JokesListFragment jokes = jokesTab(main);
+        assertEquals(4, pranksTab(main).adapter.getItemCount());
         assertEquals(4, jokes.adapter.getItemCount());
         View row = jokes.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Police Call", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -207,11 +213,17 @@ public class ListsTest {
         assertEquals(PrankActivity.class.getName(), prank.getComponent().getClassName());
         assertEquals("Police Call", prank.getStringExtra("title"));
 
+        // A pull while a joke plays releases the old players.
+        jokes.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_playing).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.run(100);
+        assertTrue(second.isPlaying());
         pull(jokes.refreshLayout);
         assertFalse(jokes.refreshLayout.isRefreshing());
         until(() -> jokes.adapter != adapter);
         assertNotSame(adapter, jokes.adapter);
         assertEquals(4, jokes.adapter.getItemCount());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test

@@ -137,17 +137,20 @@ public class LoginTest {
 
     @Test
     public void profileShowsTheUserValuesAndEditsThem() throws Exception {
+        // The start fills the server address and the files folder that the profile shows.
+        AppData.savePath = AppData.apiUrl = null;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ListsTest.until(() -> AppData.savePath != null);
         AppData.limit = 7;
-        AppData.savePath = "/sdcard/Pranks";
-        AppData.apiUrl = "http://127.0.0.1:8089/api";
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         StringBuilder texts = new StringBuilder();
         StartApp.collect(profile.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.toString().contains("You can make 7 prank calls in 24 hours\n  /sdcard/Pranks\n  http://127.0.0.1:8089/api"));
+        assertTrue(texts.toString(), texts.toString().contains("You can make 7 prank calls in 24 hours\n  "
+                + app.getFilesDir().getPath() + "\n  http://127.0.0.1:8089"));
 
         profile.findViewById(R.id.btnCopyUrl).performClick();
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1:8089/api", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://127.0.0.1:8089", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(profile.getString(R.string.profile_url_copied), ShadowToast.getTextOfLatestToast());
         profile.findViewById(R.id.btnRemoveUrl).performClick();
         assertEquals("", ((TextView) profile.findViewById(R.id.api_get_out)).getText().toString());

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AppData;
-import app.ui.MultiCallback;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -33,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import rewards.RewardItem;
-import vip.RewardHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -85,21 +81,21 @@ public class StoreTest {
 
         row(vip, R.id.gridView, 1).performClick();
         idle();
-        assertEquals(3, vip.defaultMode);
         assertEquals("Purchase Canceled", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppData.limit);
         assertEquals(-1, savedLimit(vip));
     }
 
     @Test
-    public void vipRestoreGrantsAHeldPurchaseOnceAndShowsTheSuccessDialog() {
+    public void vipRestoreGrantsEachHeldPurchaseOnceAndShowsTheSuccessDialog() {
         Purchase held = BillingClient.addTestPurchase("5_pranks", Purchase.PurchaseState.PURCHASED);
+        Purchase other = BillingClient.addTestPurchase("10_pranks", Purchase.PurchaseState.PURCHASED);
         VipActivity vip = open(VipActivity.class);
         vip.findViewById(R.id.btn_restore).performClick();
         idle();
-        assertTrue(held.isAcknowledged());
-        assertEquals(5, AppData.limit);
-        assertEquals(5, savedLimit(vip));
+        assertTrue(held.isAcknowledged() && other.isAcknowledged());
+        assertEquals(15, AppData.limit);
+        assertEquals(15, savedLimit(vip));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.close).performClick();
@@ -107,7 +103,7 @@ public class StoreTest {
 
         vip.findViewById(R.id.btn_restore).performClick();
         idle();
-        assertEquals(5, AppData.limit);
+        assertEquals(15, AppData.limit);
     }
 
     @Test
@@ -179,14 +175,17 @@ public class StoreTest {
     }
 
     @Test
-    public void adRewardAddsTheChosenProductsCalls() {
-        // Nothing in the app shows the VIP rewarded ad, so the ads library's call is made here.
+    public void watchingTheVipAdGrantsOneCallOnce() {
         VipActivity vip = open(VipActivity.class);
+        // A canceled tap on a pack does not change what an ad grants.
         row(vip, R.id.gridView, 1).performClick();
         idle();
-        new MultiCallback(new RewardHandler(vip)).onUserEarnedReward(new RewardItem());
-        assertEquals(3, AppData.limit);
-        assertEquals(3, savedLimit(vip));
+        vip.findViewById(R.id.btn_watch_ad).performClick();
+        assertEquals(1, AppData.limit);
+        assertEquals(1, savedLimit(vip));
         assertEquals(vip.getString(R.string.reward_earned), ShadowToast.getTextOfLatestToast());
+        vip.findViewById(R.id.btn_watch_ad).performClick();
+        assertEquals(1, AppData.limit);
+        assertEquals(vip.getString(R.string.no_ad), ShadowToast.getTextOfLatestToast());
     }
 }

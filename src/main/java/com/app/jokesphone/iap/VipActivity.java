@@ -44,8 +44,8 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
     public BillingClient billingClient;
     public List purchases;
     public FullScreenAd fullScreenAd;
-    // Calls the chosen product grants, set by the row tap (TypedCallback kind 17).
-    public int defaultMode;
+    // Calls that one watched rewarded ad grants (MultiCallback with a RewardHandler).
+    public int defaultMode = 1;
     public final int requestCode = 1;
     public final static ItemList PRODUCT_IDS;
 
@@ -106,6 +106,8 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
         final View btnRestore = findViewById (R.id.btn_restore);
 
         btnRestore.setOnClickListener (new VipClickListener (this, 1));
+
+        findViewById (R.id.btn_watch_ad).setOnClickListener (new VipClickListener (this, 2));
     }
 
     @Override
@@ -154,8 +156,6 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
             {
                 if (!purchase.isAcknowledged ())
                 {
-                    // The held product's calls are granted (a restore taps no row).
-                    defaultMode = callsOf ((String) PRODUCT_IDS.get (index));
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams
                             .newBuilder ()
                             .setPurchaseToken (purchase.getPurchaseToken ())
