@@ -158,6 +158,10 @@ public final class AppAsyncTask extends AsyncTask {
       }
     } catch (IOException | JSONException e) {
       e.printStackTrace();
+    } finally {
+      if (conn != null) {
+        conn.disconnect();
+      }
     }
 
     // Posted whether or not the request succeeded, so the UI step must cope with an empty or
@@ -220,6 +224,10 @@ public final class AppAsyncTask extends AsyncTask {
       }
     } catch (IOException | JSONException e) {
       e.printStackTrace();
+    } finally {
+      if (conn != null) {
+        conn.disconnect();
+      }
     }
 
     // Cleared before the UI callback is posted, so the callback always sees loaded as false.
@@ -447,6 +455,10 @@ public final class AppAsyncTask extends AsyncTask {
         }
       } catch (IOException | JSONException e) {
         e.printStackTrace();
+      } finally {
+        if (conn != null) {
+          conn.disconnect();
+        }
       }
 
       // Posted whether or not the request succeeded, so the UI step must cope with an empty or
@@ -526,7 +538,9 @@ public final class AppAsyncTask extends AsyncTask {
         AppData.savePath = a.getFilesDir().getPath();
 
      try {
-        new MediaPlayer().setAudioStreamType(3);
+        MediaPlayer splashPlayer = new MediaPlayer();
+        splashPlayer.setAudioStreamType(3);
+        splashPlayer.release();
         // Keeps the splash screen up for a moment
         Thread.sleep(2000L);
      } catch (InterruptedException e) {

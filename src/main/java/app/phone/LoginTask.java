@@ -72,10 +72,11 @@ public final class LoginTask extends AsyncTask {
      */
     private final Boolean loginFromLoginActivity(Void[] voidArr) {
         LoginActivity loginActivity = (LoginActivity) this.activity;
+        HttpURLConnection httpURLConnection = null;
         try {
             // The path is appended as is, so app_url must not end with a slash or the URL gets a
             // double slash.
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(loginActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(loginActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setRequestMethod("POST");
@@ -128,8 +129,6 @@ public final class LoginTask extends AsyncTask {
             // An empty body is not parsed, and jSONObject stays null.
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
-            } else {
-                new Thread(new RetryRunnable(this, 8)).start();
             }
             if (jSONObject != null) {
                 // getBoolean throws JSONException if "success" is missing or not a boolean. A
@@ -157,6 +156,10 @@ public final class LoginTask extends AsyncTask {
         } catch (IOException | JSONException unused) {
             // Each login path passes its own code here: 8, 9 or 10 for kinds 0, 1 and 2.
             new Thread(new RetryRunnable(this, 8)).start();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return Boolean.FALSE;
     }
@@ -166,8 +169,9 @@ public final class LoginTask extends AsyncTask {
      */
     private final Boolean loginFromLoginPage(Void[] voidArr) {
         LoginPageActivity loginPageActivity = (LoginPageActivity) this.activity;
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(loginPageActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(loginPageActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setRequestMethod("POST");
@@ -209,8 +213,6 @@ public final class LoginTask extends AsyncTask {
             JSONObject jSONObject = null;
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
-            } else {
-                new Thread(new RetryRunnable(this, 9)).start();
             }
             if (jSONObject == null) {
                 new Thread(new RetryRunnable(this, 9)).start();
@@ -229,6 +231,10 @@ public final class LoginTask extends AsyncTask {
             }
         } catch (IOException | JSONException unused) {
             new Thread(new RetryRunnable(this, 9)).start();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return Boolean.FALSE;
     }
@@ -239,8 +245,9 @@ public final class LoginTask extends AsyncTask {
      */
     private final Boolean loginFromSplash(Void[] voidArr) {
         SplashActivity splashActivity = (SplashActivity) this.activity;
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(splashActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(splashActivity.getString(R.string.app_url) + "/loginJokesPhoneAPI").openConnection();
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setRequestMethod("POST");
@@ -282,8 +289,6 @@ public final class LoginTask extends AsyncTask {
             JSONObject jSONObject = null;
             if (!(sb3.length() == 0)) {
                 jSONObject = new JSONObject(sb3);
-            } else {
-                new Thread(new RetryRunnable(this, 10)).start();
             }
             if (jSONObject == null) {
                 new Thread(new RetryRunnable(this, 10)).start();
@@ -299,6 +304,10 @@ public final class LoginTask extends AsyncTask {
             }
         } catch (IOException | JSONException unused) {
             new Thread(new RetryRunnable(this, 10)).start();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return Boolean.FALSE;
     }

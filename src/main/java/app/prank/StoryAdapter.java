@@ -38,15 +38,23 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(storyViewHolder.coverImage);
             String cover = story.cover;
             requestManager.load(cover).into(storyViewHolder.coverImage);
+        } else {
+            Glide.with(storyViewHolder.coverImage).clear(storyViewHolder.coverImage);
         }
         if (!AppUtils.isEmpty(story.title)) {
             storyViewHolder.titleText.setText(story.title);
+        } else {
+            storyViewHolder.titleText.setText("");
         }
         if (!AppUtils.isEmpty(story.des)) {
             storyViewHolder.descText.setText(story.des);
+        } else {
+            storyViewHolder.descText.setText("");
         }
         if (!AppUtils.isEmpty(story.country)) {
             storyViewHolder.countryText.setText(story.country);
+        } else {
+            storyViewHolder.countryText.setText("");
         }
         // Every row gets an ItemClickListener of kind 2. No position or story is passed to it.
         storyViewHolder.container.setOnClickListener(new ItemClickListener(2));

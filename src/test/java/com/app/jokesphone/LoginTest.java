@@ -270,11 +270,13 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyServerAnswerShowsTheErrorAndSplashStillGoesOn() throws Exception {
+    public void emptyOrBrokenServerAnswerShowsTheErrorOnceAndSplashStillGoesOn() throws Exception {
         server.stop(0);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        String[] body = {""};
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
+            exchange.sendResponseHeaders(200, body[0].isEmpty() ? -1 : body[0].length());
+            exchange.getResponseBody().write(body[0].getBytes());
             exchange.close();
         });
         server.start();
@@ -285,12 +287,21 @@ public class LoginTest {
         new LoginTask(page).execute(new Void[0]);
         assertEquals(error, toast());
         assertNull(shadowOf(page).getNextStartedActivity());
+        StartApp.run(300);
+        assertEquals(1, ShadowToast.shownToastCount());
 
         ShadowToast.reset();
         app.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).edit().putBoolean("KEY_FIRST_TIME", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(splash).clearNextStartedActivities();
         assertEquals(MainActivity.class.getName(), component(started(splash)));
+        assertEquals(error, toast());
+        StartApp.run(300);
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        ShadowToast.reset();
+        body[0] = "{";
+        new LoginTask(loginPage()).execute(new Void[0]);
         assertEquals(error, toast());
     }
 }

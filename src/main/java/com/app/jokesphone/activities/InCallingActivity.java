@@ -23,6 +23,8 @@ public class InCallingActivity extends AppCompatActivity {
     public TextView timerText;
     public String audioUrl = "https://common.prankhost.example/upload/jokes_phone/audio/town-10169.mp3";
     public MyPrank prank;
+    public MediaPlayer player;
+    public CallTimer timer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,6 +38,7 @@ public class InCallingActivity extends AppCompatActivity {
             prank.phone = "Unknown";
         }
         MediaPlayer mp = new MediaPlayer();
+        player = mp;
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 String audio = prank.audio + "";
                 if (audio.contains("http")) {
@@ -45,11 +48,12 @@ public class InCallingActivity extends AppCompatActivity {
                     mp.setDataSource(audioUrl);
                     mp.prepare();
                     mp.start();
+                    timer = new CallTimer(InCallingActivity.this, mp.getDuration() * 1000, mp);
+                    timer.start();
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                 new CallTimer(InCallingActivity.this, mp.getDuration() * 1000, mp).start();
 
                         String phone = prank.phone + "";
 
@@ -59,5 +63,15 @@ public class InCallingActivity extends AppCompatActivity {
 
                 ImageView endCallImg = findViewById(2131362021);
                 endCallImg.setOnClickListener(new ViewClickListener(this, 6));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The call ends with its screen, by end call or by back.
+        if (timer != null) {
+            timer.cancel();
+        }
+        player.release();
     }
 }

@@ -44,6 +44,8 @@ import app.phone.StatusBarActivity;
 
 import app.media.AppData;
 
+import com.app.jokesphone.R;
+
 
 
 
@@ -133,10 +135,6 @@ public class LoginPageActivity extends StatusBarActivity {
                 } else {
                     this.locationClient.getLastLocation().addOnCompleteListener(new AdRequestConfig(this, 28));
                 }
-            } else {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
-                        91);
             }
         }
 
@@ -164,6 +162,7 @@ public class LoginPageActivity extends StatusBarActivity {
                 new LoginTask(this).execute(new Void[0]);
             } catch (ApiException e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.error_something_wrong), Toast.LENGTH_SHORT).show();
             }
         }
 

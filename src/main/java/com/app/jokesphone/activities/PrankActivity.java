@@ -185,9 +185,9 @@ public class PrankActivity extends StatusBarActivity
                     numberCursor.close ();
                 }
 
-                cursor.close ();
                 break;
             }
+            cursor.close ();
         }
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -154,11 +155,13 @@ public class PrankCallTest {
     }
 
     ShadowMediaPlayer player;
+    ActivityController<InCallingActivity> call;
 
     InCallingActivity inCall(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(65400, 0));
         ShadowMediaPlayer.setCreateListener((MediaPlayer mp, ShadowMediaPlayer shadow) -> player = shadow);
-        return Robolectric.buildActivity(InCallingActivity.class).setup().get();
+        call = Robolectric.buildActivity(InCallingActivity.class).setup();
+        return call.get();
     }
 
     @Test
@@ -183,6 +186,11 @@ public class PrankCallTest {
         assertEquals("Unknown", text(a, R.id.caller_number));
         assertEquals(DataSource.toDataSource(url), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        a.onBackPressed();
+        call.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
     }
 
     MyPrank saved(android.app.Activity a, String title, int status, long inMs) {
