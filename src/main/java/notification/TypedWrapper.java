@@ -5,7 +5,7 @@ import accessibility.ViewCommand;
 import activity.ActivityResultData;
 import activity.ResultCallback;
 
-import ads.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import adview.AdOverlay;
 
@@ -115,7 +115,7 @@ import recycler.BoundsCallback;
 import recycler.ItemLayoutParams;
 import recycler.LayoutController;
 
-import rewards.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import social.CompletionListener;
 import social.ProtocolIntents;
@@ -137,7 +137,7 @@ import widget.ViewCallback;
  */
 public final class TypedWrapper implements BoundsCallback, InstanceProvider, ActivityLauncher, NetworkCallback,
         ContentInfoDelegate, ViewCommand, ObjectFactory, zzcha, CompletionListener, EventListener, ViewAction,
-        ResultCallback, AcknowledgePurchaseResponseListener, RewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
+        ResultCallback, AcknowledgePurchaseResponseListener, OnUserEarnedRewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
     public final int kind;
     public final Object value;
     // Kind 28: the calls the acknowledged purchase grants.
@@ -274,7 +274,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        ((PlayConfirmListener) this.value).adapter.adCallback.setFullScreenContentCallback(new AdFullScreenCallback(this, 3));
+        ((PlayConfirmListener) this.value).adapter.rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 3));
     }
 
     @Override

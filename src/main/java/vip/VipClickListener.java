@@ -32,12 +32,12 @@ public final class VipClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // A rewarded ad shows once; without one loaded, only a message shows.
-                if (this.activity.fullScreenAd == null) {
+                if (this.activity.rewardedAd == null) {
                     Toast.makeText(this.activity, this.activity.getString(R.string.no_ad), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                this.activity.fullScreenAd.show(this.activity, new MultiCallback(new RewardHandler(this.activity)));
-                this.activity.fullScreenAd = null;
+                this.activity.rewardedAd.show(this.activity, new MultiCallback(new RewardHandler(this.activity)));
+                this.activity.rewardedAd = null;
                 return;
             default:
                 this.activity.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP,

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import notification.TypedWrapper;
 import app.media.AppData;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import util.AppUtils;
 
 /**
@@ -45,20 +45,20 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.owner;
-                ((MainActivity) adLoadCallback.owner).adThree = null;
+                ((MainActivity) adLoadCallback.owner).vipAd = null;
                 MainActivity mainActivity = (MainActivity) adLoadCallback.owner;
                 mainActivity.startActivity(new Intent(mainActivity, VipActivity.class));
                 return;
             case 1:
                 AdLoadCallback adLoadCallback2 = (AdLoadCallback) this.owner;
-                ((MainActivity) adLoadCallback2.owner).adOne = null;
+                ((MainActivity) adLoadCallback2.owner).storyAd = null;
                 MainActivity mainActivity2 = (MainActivity) adLoadCallback2.owner;
                 mainActivity2.startActivity(new Intent(mainActivity2, JokesStoryActivity.class));
                 return;
             case 2:
                 AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.owner;
                 MainActivity owner3 = (MainActivity) adLoadCallback3.owner;
-                owner3.adTwo = null;
+                owner3.accountAd = null;
                 String str = AppData.phoneEmail;
                 if (AppUtils.isEmpty(str)) {
                     MainActivity mainActivity3 = (MainActivity) adLoadCallback3.owner;
@@ -75,10 +75,10 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 // interstitial is loaded for the next play.
                 playConfirmListener.adapter.startPlaying(playConfirmListener.position);
                 PrankAdapter prankAdapter = ((PlayConfirmListener) typedWrapper.value).adapter;
-                prankAdapter.adCallback = null;
+                prankAdapter.rewardedAd = null;
                 AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 Context context = prankAdapter.activity;
-                FullScreenAd.load(context, context.getString(R.string.interstitial_ad_id), adRequest, new AdLoadHandler(prankAdapter, 0));
+                RewardedAd.load(context, context.getString(R.string.interstitial_ad_id), adRequest, new AdLoadHandler(prankAdapter, 0));
                 return;
             default:
                 PranksFragment pranksFragment = (PranksFragment) ((AdLoadCallback) this.owner).owner;
@@ -96,18 +96,18 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         int i = this.kind;
         if (i == 0) {
             AdLoadCallback adLoadCallback = (AdLoadCallback) this.owner;
-            ((MainActivity) adLoadCallback.owner).adThree = null;
+            ((MainActivity) adLoadCallback.owner).vipAd = null;
             MainActivity mainActivity = (MainActivity) adLoadCallback.owner;
             mainActivity.startActivity(new Intent(mainActivity, VipActivity.class));
         } else if (i == 1) {
             AdLoadCallback adLoadCallback2 = (AdLoadCallback) this.owner;
-            ((MainActivity) adLoadCallback2.owner).adOne = null;
+            ((MainActivity) adLoadCallback2.owner).storyAd = null;
             MainActivity mainActivity2 = (MainActivity) adLoadCallback2.owner;
             mainActivity2.startActivity(new Intent(mainActivity2, JokesStoryActivity.class));
         } else if (i == 2) {
             AdLoadCallback adLoadCallback3 = (AdLoadCallback) this.owner;
             MainActivity owner3 = (MainActivity) adLoadCallback3.owner;
-            owner3.adTwo = null;
+            owner3.accountAd = null;
             String str = AppData.phoneEmail;
             if (AppUtils.isEmpty(str)) {
                 MainActivity mainActivity3 = (MainActivity) adLoadCallback3.owner;

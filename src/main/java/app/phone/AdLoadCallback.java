@@ -3,15 +3,15 @@ package app.phone;
 import com.app.jokesphone.activities.MainActivity;
 
 import app.ui.PranksFragment;
-import ads.LoadError;
-import fullscreen.AdLoadListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Kinds 0, 1 and 2 fill MainActivity's adThree, adOne and adTwo. Any other kind fills
+ * Kinds 0, 1 and 2 fill MainActivity's vipAd, storyAd and accountAd. Any other kind fills
  * PranksFragment's interstitialAd.
  */
-public final class AdLoadCallback extends AdLoadListener {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object owner;
 
@@ -24,16 +24,16 @@ public final class AdLoadCallback extends AdLoadListener {
      * A failed load clears the slot, so the matching click opens its screen without an ad.
      */
     @Override
-    public final void onAdFailedToLoad(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.kind) {
             case 0:
-                ((MainActivity) this.owner).adThree = null;
+                ((MainActivity) this.owner).vipAd = null;
                 return;
             case 1:
-                ((MainActivity) this.owner).adOne = null;
+                ((MainActivity) this.owner).storyAd = null;
                 return;
             case 2:
-                ((MainActivity) this.owner).adTwo = null;
+                ((MainActivity) this.owner).accountAd = null;
                 return;
             default:
                 ((PranksFragment) this.owner).interstitialAd = null;
@@ -42,20 +42,18 @@ public final class AdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        int i = this.kind;
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
-        switch (i) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        switch (this.kind) {
             case 0:
-                ((MainActivity) this.owner).adThree = interstitialAd;
+                ((MainActivity) this.owner).vipAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 0));
                 return;
             case 1:
-                ((MainActivity) this.owner).adOne = interstitialAd;
+                ((MainActivity) this.owner).storyAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 1));
                 return;
             case 2:
-                ((MainActivity) this.owner).adTwo = interstitialAd;
+                ((MainActivity) this.owner).accountAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 2));
                 return;
             default:

@@ -11,7 +11,7 @@ import com.app.jokesphone.activities.ProfileActivity;
 import com.app.jokesphone.iap.VipActivity;
 
 import app.media.AppData;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import util.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, PolicyActivity.class));
                 return;
             case 1:
-                InterstitialAd interstitialAd = this.activity.adThree;
+                InterstitialAd interstitialAd = this.activity.vipAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(this.activity);
                     return;
@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity2.startActivity(new Intent(mainActivity2, VipActivity.class));
                 return;
             case 2:
-                InterstitialAd interstitialAd2 = this.activity.adOne;
+                InterstitialAd interstitialAd2 = this.activity.storyAd;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(this.activity);
                     return;
@@ -54,7 +54,7 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity3.startActivity(new Intent(mainActivity3, JokesStoryActivity.class));
                 return;
             default:
-                InterstitialAd interstitialAd3 = this.activity.adTwo;
+                InterstitialAd interstitialAd3 = this.activity.accountAd;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(this.activity);
                     return;

@@ -2,15 +2,15 @@ package app.prank;
 
 import com.app.jokesphone.iap.VipActivity;
 
-import ads.LoadError;
-import fullscreen.AdLoadListener;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * One load callback shared by two screens. Kind 0 stores the ad on a PrankAdapter, and any other
  * kind stores it on a VipActivity.
  */
-public final class AdLoadHandler extends AdLoadListener {
+public final class AdLoadHandler extends RewardedAdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -24,26 +24,25 @@ public final class AdLoadHandler extends AdLoadListener {
      * directly instead of showing an ad.
      */
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         switch (this.kind) {
             case 0:
-                ((PrankAdapter) this.target).adCallback = null;
+                ((PrankAdapter) this.target).rewardedAd = null;
                 return;
             default:
-                ((VipActivity) this.target).fullScreenAd = null;
+                ((VipActivity) this.target).rewardedAd = null;
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        FullScreenAd fullScreenAd = (FullScreenAd) loadedAd;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         switch (this.kind) {
             case 0:
-                ((PrankAdapter) this.target).adCallback = fullScreenAd;
+                ((PrankAdapter) this.target).rewardedAd = rewardedAd;
                 return;
             default:
-                ((VipActivity) this.target).fullScreenAd = fullScreenAd;
+                ((VipActivity) this.target).rewardedAd = rewardedAd;
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.prank;
 
 import android.content.DialogInterface;
 
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import notification.TypedWrapper;
 
 public final class PlayConfirmListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ public final class PlayConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PrankAdapter adapter = this.adapter;
-        FullScreenAd ad = adapter.adCallback;
+        RewardedAd ad = adapter.rewardedAd;
         int position = this.position;
         if (ad != null) {
             ad.show(adapter.activity, new TypedWrapper(this, 24));

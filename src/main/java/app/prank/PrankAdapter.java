@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestManager;
 
 import com.google.android.gms.ads.AdRequest;
 import dialog.DialogClickListener;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import util.AppUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * and playingIndex is -1 while no row is selected.
  */
 public final class PrankAdapter extends RecyclerView.Adapter {
-    public FullScreenAd adCallback;
+    public RewardedAd rewardedAd;
     public final Activity activity;
     public final LayoutInflater inflater;
     public final List pranks;
@@ -43,7 +43,7 @@ public final class PrankAdapter extends RecyclerView.Adapter {
 
     /**
      * The background task (kind 3) and the full-screen ad load both start here. The ad arrives
-     * later through AdLoadHandler kind 0, so adCallback stays null until then and after a failed
+     * later through AdLoadHandler kind 0, so rewardedAd stays null until then and after a failed
      * load.
      */
     public PrankAdapter(Activity activity, List list) {
@@ -53,7 +53,7 @@ public final class PrankAdapter extends RecyclerView.Adapter {
         new AppAsyncTask(this, 3).execute(new Void[0]);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         Context adContext = this.activity;
-        FullScreenAd.load(adContext, adContext.getString(2131886446), adRequest, new AdLoadHandler(this, 0));
+        RewardedAd.load(adContext, adContext.getString(2131886446), adRequest, new AdLoadHandler(this, 0));
     }
 
     @Override

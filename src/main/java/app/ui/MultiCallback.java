@@ -6,7 +6,7 @@ import app.jokes.util.JokeUtilsKt;
 
 import app.media.AppData;
 
-import ads.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import android.content.Context;
 import android.util.Log;
@@ -20,7 +20,7 @@ import profile.DiagnosticsListener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import rewards.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import shift.FixedShiftable;
 import shift.ShiftSource;
@@ -33,7 +33,7 @@ import vip.RewardHandler;
  * One object serves several listener roles. Each method casts target to the type it needs, so a
  * target of another type throws ClassCastException.
  */
-public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, RewardListener, DiagnosticsListener {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener, DiagnosticsListener {
     public final Object target;
 
     public MultiCallback(Object obj) {

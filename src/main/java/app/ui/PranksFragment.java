@@ -12,7 +12,7 @@ import app.prank.PrankListAdapter;
 
 import notification.TypedWrapper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -146,23 +146,23 @@ public class LaunchAndMainTest {
     @Test
     public void controlsShowTheLoadedInterstitialOnceThenOpenAtOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(main.adThree);
-        assertNotNull(main.adOne);
-        assertNotNull(main.adTwo);
+        assertNotNull(main.vipAd);
+        assertNotNull(main.storyAd);
+        assertNotNull(main.accountAd);
         click(main, R.id.btn_vip);
-        assertNull(main.adThree);
+        assertNull(main.vipAd);
         assertEquals(VipActivity.class.getName(), nextStarted(main));
         click(main, R.id.btn_vip);
         assertEquals(VipActivity.class.getName(), nextStarted(main));
 
         click(main, R.id.btn_stories);
-        assertNull(main.adOne);
+        assertNull(main.storyAd);
         assertEquals(JokesStoryActivity.class.getName(), nextStarted(main));
         click(main, R.id.btn_stories);
         assertEquals(JokesStoryActivity.class.getName(), nextStarted(main));
 
         click(main, R.id.btn_account);
-        assertNull(main.adTwo);
+        assertNull(main.accountAd);
         assertEquals(LoginPageActivity.class.getName(), nextStarted(main));
         AppData.phoneEmail = "ann@example.com";
         click(main, R.id.btn_account);

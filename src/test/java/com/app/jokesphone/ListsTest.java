@@ -42,7 +42,7 @@ import app.media.TrackingMediaPlayer;
 import app.prank.PrankAdapter;
 import app.ui.JokesListFragment;
 import app.ui.PranksFragment;
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import server.JokesServer;
 
 import java.util.ArrayList;
@@ -181,11 +181,11 @@ public class ListsTest {
         row.findViewById(R.id.iv_playing).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Play this joke?", shadowOf(confirm).getTitle().toString());
-        FullScreenAd rewarded = jokes.adapter.adCallback;
+        RewardedAd rewarded = jokes.adapter.rewardedAd;
         assertNotNull(rewarded);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartApp.run(50);
-        assertNotSame(rewarded, jokes.adapter.adCallback);
+        assertNotSame(rewarded, jokes.adapter.rewardedAd);
         assertTrue(((TrackingMediaPlayer) jokes.adapter.players.get(0)).isPlaying());
     }
 

@@ -112,7 +112,7 @@ public class StoreTest {
         BillingClient.addTestPurchase("5_pranks", Purchase.PurchaseState.UNSPECIFIED_STATE);
         Purchase foreign = BillingClient.addTestPurchase("other_product", Purchase.PurchaseState.PURCHASED);
         VipActivity vip = open(VipActivity.class);
-        assertNotNull(vip.fullScreenAd);
+        assertNotNull(vip.rewardedAd);
 
         vip.findViewById(R.id.btn_restore).performClick();
         idle();

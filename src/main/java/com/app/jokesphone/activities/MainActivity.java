@@ -32,7 +32,7 @@ import app.phone.TabSelectedListener;
 import pager.MainPagerAdapter;
 
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.media.AppData;
 import com.app.jokesphone.R;
@@ -49,9 +49,9 @@ public class MainActivity extends StatusBarActivity {
     public MainPagerAdapter pagerAdapter;
     public ViewPager2 viewPager;
 
-    public InterstitialAd adOne;
-    public InterstitialAd adTwo;
-    public InterstitialAd adThree;
+    public InterstitialAd storyAd;
+    public InterstitialAd accountAd;
+    public InterstitialAd vipAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

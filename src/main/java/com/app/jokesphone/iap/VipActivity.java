@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import connection.BillingStateHandler;
 
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
     public PrankListAdapter adapter;
     public BillingClient billingClient;
     public List purchases;
-    public FullScreenAd fullScreenAd;
+    public RewardedAd rewardedAd;
     // Calls that one watched rewarded ad grants (MultiCallback with a RewardHandler).
     public int defaultMode = 1;
     public final int requestCode = 1;
@@ -70,7 +70,7 @@ public class VipActivity extends StatusBarActivity implements PurchasesUpdatedLi
 
         final AdRequest adRequest = new AdRequest.Builder ().build ();
 
-        FullScreenAd.load
+        RewardedAd.load
                 (this, getString (R.string.ad_interstitial_id),
                         adRequest, new AdLoadHandler
                         (this, 1));

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' LoadAdError: a failed ad load (the app reads nothing from it).
-package ads;
+package com.google.android.gms.ads;
 
-public class LoadError {
+public class LoadAdError {
 }

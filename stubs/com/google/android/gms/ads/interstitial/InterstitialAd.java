@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: loads for any ad unit id, and showing it ends at once.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,24 +7,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import ads.LoadError;
-import fullscreen.AdLoadListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     public FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, AdLoadListener listener) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback listener) {
         answer(adUnitId, listener, new InterstitialAd());
     }
 
     // Loads answer on the main thread: the ad for a non-empty ad unit id, else a load error.
-    public static void answer(String adUnitId, AdLoadListener listener, InterstitialAd ad) {
+    public static <AdT> void answer(String adUnitId, AdLoadCallback<AdT> listener, AdT ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onAdFailedToLoad(new LoadError());
+                listener.onAdFailedToLoad(new LoadAdError());
             } else {
                 listener.onAdLoaded(ad);
             }
