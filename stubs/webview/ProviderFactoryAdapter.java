@@ -11,5 +11,5 @@ public interface ProviderFactoryAdapter {
 
     StaticsBoundaryInterface getStatics();
 
-    String[] getSupportedFeatures();
+    String[] getWebViewFeatures();
 }

@@ -1,9 +1,9 @@
 package notification;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import activity.ActivityResultData;
-import activity.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -36,9 +36,9 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import boundary.BoundaryProxies;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import cache.PooledKey;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -81,7 +81,7 @@ import java.util.Objects;
 
 import app.jokes.util.JokeUtilsKt;
 
-import json.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import login.ActivityLauncher;
 import login.LoginFragment;
@@ -123,8 +123,6 @@ import social.WebDialogFragment;
 
 import store.FragmentStore;
 
-import util.Characters;
-
 import webview.ProviderFactoryAdapter;
 
 import widget.ViewAction;
@@ -136,8 +134,8 @@ import widget.ViewCallback;
  * an instance built with the matching kind.
  */
 public final class TypedWrapper implements BoundsCallback, InstanceProvider, ActivityLauncher, NetworkCallback,
-        ContentInfoDelegate, ViewCommand, ObjectFactory, zzcha, CompletionListener, EventListener, ViewAction,
-        ResultCallback, AcknowledgePurchaseResponseListener, OnUserEarnedRewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
+        ContentInfoDelegate, AccessibilityViewCommand, ObjectConstructor, zzcha, CompletionListener, EventListener, ViewAction,
+        ActivityResultCallback, AcknowledgePurchaseResponseListener, OnUserEarnedRewardListener, ViewCallback, BillingClientStateListener, ProviderFactoryAdapter {
     public final int kind;
     public final Object value;
     // Kind 28: the calls the acknowledged purchase grants.
@@ -185,7 +183,6 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                 return;
             }
             default: {
-                char[] chars = Characters.table;
                 this.value = new ArrayDeque<>(0);
                 return;
             }
@@ -246,7 +243,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int i = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) ((PagerAccessibilityHelper) this.value).pager;
         // The pager only moves when user input is enabled, but true is returned either way.
@@ -506,13 +503,13 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     @Override
-    public String[] getSupportedFeatures() {
+    public String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.value).getSupportedFeatures();
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ActivityResultData result = (ActivityResultData) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         FragmentController controller = (FragmentController) this.value;
         // Takes the most recent launch, so results pair with launches in LIFO order. The record is
         // consumed even if its fragment is no longer found.
@@ -528,8 +525,8 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
             return;
         }
-        int resultCode = result.resultCode;
-        fragment.onActivityResult(record.requestCode, resultCode, result.data);
+        int resultCode = result.getResultCode();
+        fragment.onActivityResult(record.requestCode, resultCode, result.getData());
     }
 
     public String getLocalizedParam(Resources resources, String str, String str2) {
@@ -577,13 +574,12 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     /**
-     * Clearing the fields stops pooled keys from holding on to old entries. The deque is not
+     * Clearing the parser stops pooled parsers from holding on to old data. The deque is not
      * thread-safe, hence synchronized.
      */
-    public synchronized void recycle(PooledKey pooledKey) {
-        pooledKey.key = null;
-        pooledKey.value = null;
-        ((ArrayDeque) this.value).offer(pooledKey);
+    public synchronized void recycle(GifHeaderParser parser) {
+        parser.clear();
+        ((ArrayDeque) this.value).offer(parser);
     }
 
     public String getStringParam(String str) {
@@ -644,12 +640,12 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw object from the factory is used through the boundary interface via a proxy.
-        return (WebViewProviderBoundaryInterface) BoundaryProxies.createProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) BoundaryProxies.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
 
     @Override

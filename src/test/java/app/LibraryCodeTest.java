@@ -21,6 +21,7 @@ import app.shadow.ShadowPaints;
 import app.ui.MultiCallback;
 import app.webview.*;
 import com.app.jokesphone.*;
+import com.google.android.material.shape.*;
 import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -172,18 +173,18 @@ public class LibraryCodeTest {
 
     @Test
     public void multiCallback() {
-        Shiftable fixed = new FixedShiftable(), loose = new Shiftable() { };
+        CornerSize fixed = new RelativeCornerSize(0.5f), loose = rect -> 3f;
         MultiCallback shifter = new MultiCallback((ShiftSource) () -> 5);
-        ShiftedValue shifted = (ShiftedValue) shifter.applyOffset(loose);
-        assertTrue(shifter.applyOffset(fixed) == fixed && shifted.offset == -5 && shifted.value == loose);
+        Object shifted = shifter.applyOffset(loose);
+        assertTrue(shifter.applyOffset(fixed) == fixed && shifted.equals(new AdjustedCornerSize(-5, loose)));
         ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
         MultiCallback installer = new MultiCallback(receiver);
-        installer.onInstallResult(1, null);
+        installer.onResultReceived(1, null);
         IOException failure = new IOException("disk");
-        installer.onInstallResult(7, failure);
-        installer.onInstallResult(9, null);
-        installer.onDiagnosticCompressed();
+        installer.onResultReceived(7, failure);
+        installer.onResultReceived(9, null);
+        installer.onDiagnosticReceived(5, null);
         assertEquals(9, receiver.getResultCode());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
         assertTrue(logs.get(0).msg.equals("RESULT_INSTALL_SUCCESS") && logs.get(1).throwable == failure && logs.get(2).msg.isEmpty());

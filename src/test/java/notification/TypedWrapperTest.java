@@ -4,7 +4,7 @@ import static notification.TypedWrapper.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import activity.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 import adview.AdOverlay;
 import android.app.Activity;
 import android.content.*;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.proxy.ReflectiveInvocationHandler;
-import cache.PooledKey;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import errors.ServiceException;
@@ -79,10 +79,10 @@ public class TypedWrapperTest {
         assertThrows(NullPointerException.class, () -> new TypedWrapper((ContentInfo) null));
 
         TypedWrapper pool = new TypedWrapper(2);
-        PooledKey key = new PooledKey();
-        key.key = key.value = "old";
-        pool.recycle(key);
-        assertTrue(key.key == null && key.value == null && ((ArrayDeque) pool.value).peek() == key);
+        GifHeaderParser parser = new GifHeaderParser().setData(new byte[]{1});
+        pool.recycle(parser);
+        assertThrows(IllegalStateException.class, parser::parseHeader);
+        assertSame(parser, ((ArrayDeque) pool.value).peek());
         assertSame(Looper.getMainLooper(), ((Handler) new TypedWrapper(13).value).getLooper());
 
         FrameLayout parent = new FrameLayout(context);
@@ -107,7 +107,7 @@ public class TypedWrapperTest {
         fragments.pendingLaunches.add(new LaunchRecord("gone", 3));
         fragments.pendingLaunches.add(new LaunchRecord(target.who, 7));
         for (int i = 0; i < 3; i++) {
-            new TypedWrapper(fragments, 0).onResult(new ActivityResultData(-1 - i, null));
+            new TypedWrapper(fragments, 0).onActivityResult(new ActivityResult(-1 - i, null));
         }
         assertTrue(got[0] == 7 && got[1] == -1 && fragments.pendingLaunches.isEmpty());
 
@@ -146,7 +146,7 @@ public class TypedWrapperTest {
         Object provider = proxy(WebViewProviderBoundaryInterface.class, (p, m, a) -> m.getName().equals("getWebViewClient") ? client : null);
         TypedWrapper factory = new TypedWrapper(proxy(WebViewProviderFactoryBoundaryInterface.class, (p, m, a) ->
                 m.getName().equals("createWebView") ? new ReflectiveInvocationHandler(provider) : m.getName().equals("getSupportedFeatures") ? new String[]{"F"} : null), 0);
-        assertTrue(factory.getSupportedFeatures()[0].equals("F") && factory.createWebView(null).getWebViewClient() == client);
+        assertTrue(factory.getWebViewFeatures()[0].equals("F") && factory.createWebView(null).getWebViewClient() == client);
 
         ViewPager2 pager = new ViewPager2(context);
         pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -156,9 +156,9 @@ public class TypedWrapperTest {
         });
         pager.setCurrentItem(2, false);
         TypedWrapper back = new TypedWrapper(new PagerAccessibilityHelper(pager), 0);
-        assertTrue(back.perform(pager) && pager.getCurrentItem() == 1);
+        assertTrue(back.perform(pager, null) && pager.getCurrentItem() == 1);
         pager.setUserInputEnabled(false);
-        assertTrue(back.perform(pager) && pager.getCurrentItem() == 1);
+        assertTrue(back.perform(pager, null) && pager.getCurrentItem() == 1);
 
         int[] pageDone = new int[1];
         new TypedWrapper(new AdOverlay(() -> pageDone[0]++), 0).zza(true, 0, null, null);

@@ -14,18 +14,16 @@ import android.widget.Toast;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import java.io.Serializable;
-
-import profile.DiagnosticsListener;
+import androidx.profileinstaller.ProfileInstaller;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import shift.FixedShiftable;
+import com.google.android.material.shape.RelativeCornerSize;
 import shift.ShiftSource;
-import shift.Shiftable;
-import shift.ShiftedValue;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.AdjustedCornerSize;
 
 import vip.RewardHandler;
 
@@ -33,24 +31,24 @@ import vip.RewardHandler;
  * One object serves several listener roles. Each method casts target to the type it needs, so a
  * target of another type throws ClassCastException.
  */
-public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener, DiagnosticsListener {
+public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener, OnUserEarnedRewardListener, ProfileInstaller.DiagnosticsCallback {
     public final Object target;
 
-    public MultiCallback(Object obj) {
-        this.target = obj;
+    public MultiCallback(Object target) {
+        this.target = target;
     }
 
-    public Shiftable applyOffset(Shiftable value) {
-        if (value instanceof FixedShiftable) {
+    public CornerSize applyOffset(CornerSize value) {
+        if (value instanceof RelativeCornerSize) {
             return value;
         }
-        // Fixed values pass through unchanged. Other values are shifted by the negated shift of
+        // Relative sizes pass through unchanged. Other sizes are adjusted by the negated shift of
         // the target.
-        return new ShiftedValue(-((ShiftSource) this.target).shift(), value);
+        return new AdjustedCornerSize(-((ShiftSource) this.target).shift(), value);
     }
 
     @Override
-    public void onInstallResult(int resultCode, Serializable serializable) {
+    public void onResultReceived(int resultCode, Object data) {
         StringBuilder sb;
         // Codes that are not listed, including 9, log an empty message.
         if (resultCode == 1) {
@@ -76,13 +74,13 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         } else {
             sb = new StringBuilder("");
         }
-        String sb2 = sb.toString();
-        // Codes 6 to 8 are failures that log serializable as their Throwable. Other codes log at
+        String message = sb.toString();
+        // Codes 6 to 8 are failures that log data as their Throwable. Other codes log at
         // debug level.
         if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
-            Log.e("ProfileInstaller", sb2, (Throwable) serializable);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", sb2);
+            Log.d("ProfileInstaller", message);
         }
         ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
     }
@@ -100,7 +98,7 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
     }
 
     @Override
-    public void onDiagnosticCompressed() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 

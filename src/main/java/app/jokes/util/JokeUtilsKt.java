@@ -18,7 +18,7 @@ import com.app.jokesphone.model.MyPrank;
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.CompletedExceptionally;
-import coroutines.JobStates;
+import kotlinx.coroutines.JobSupportKt;
 import crash.CrashShieldHandler;
 import dao.DependencyDao;
 import dao.WorkSpecDao;
@@ -31,7 +31,7 @@ import ml.ModelFiles;
 import ml.ModelManager;
 import ml.ModelTask;
 import room.SharedSQLiteStatement;
-import scope.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import android.database.sqlite.SQLiteStatement;
 import tree.ViewTreeOwner;
 import kotlin.Pair;
@@ -346,15 +346,15 @@ public abstract class JokeUtilsKt {
             }
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != suspended) {
-                Object state = coroutine.makeCompletingOnce(result);
+                Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // While children are still running, the caller gets the suspended marker and the
                 // result is delivered later.
-                if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
+                if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     if (state instanceof CompletedExceptionally) {
                         // An exceptional completion is rethrown to the caller as its cause.
                         throw ((CompletedExceptionally) state).cause;
                     }
-                    return JobStates.unboxState(state);
+                    return JobSupportKt.unboxState(state);
                 }
             }
             return suspended;

@@ -21,7 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import scope.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.coroutines.*;
 import tree.ViewTreeOwner;
 import work.*;
 
@@ -109,17 +110,24 @@ public class JokeUtilsTest {
 
     @Test
     public void runSuspendAndSetViewTag() {
-        ScopeCoroutine coroutine = new ScopeCoroutine();
+        ScopeCoroutine coroutine = scope();
         assertEquals("done", runSuspend(coroutine, coroutine, (receiver, c) -> "done"));
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        assertSame(suspended, runSuspend(new ScopeCoroutine(), null, (receiver, c) -> suspended));
+        assertSame(suspended, runSuspend(scope(), null, (receiver, c) -> suspended));
         IllegalStateException failure = new IllegalStateException("boom");
         assertSame(failure, assertThrows(IllegalStateException.class,
-                () -> runSuspend(new ScopeCoroutine(), null, (receiver, c) -> { throw failure; })));
+                () -> runSuspend(scope(), null, (receiver, c) -> { throw failure; })));
 
         View view = new View(RuntimeEnvironment.getApplication());
         ViewTreeOwner owner = new ViewTreeOwner() { };
         setViewTag(view, owner);
         assertSame(owner, view.getTag(2131362433));
+    }
+
+    static ScopeCoroutine scope() {
+        return new ScopeCoroutine(EmptyCoroutineContext.INSTANCE, new Continuation<Object>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { throw new AssertionError("resumed"); }
+        });
     }
 }

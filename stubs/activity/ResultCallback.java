@@ -1,6 +1,0 @@
-// Stand-in for androidx.activity's ActivityResultCallback.
-package activity;
-
-public interface ResultCallback {
-    void onResult(Object result);
-}
