@@ -1,4 +1,4 @@
-// Stand-in for Facebook's ModelManager object: parseDecision checks it against the crash shield.
+// Stand-in for Facebook's ModelManager object: parseModelTask checks it against the crash shield.
 package ml;
 
 public final class ModelManager {

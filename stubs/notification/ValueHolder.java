@@ -1,9 +1,9 @@
-// Stand-in for the options builder AuthOptions reads: two values, first and second.
+// Stand-in for the options builder AuthOptions reads: whether it is enabled, and the account name.
 package notification;
 
 public final class ValueHolder {
-    public Object first;
-    public Object second;
+    public Object enabled;
+    public Object accountName;
 
     public ValueHolder(int kind, boolean flag) {
     }

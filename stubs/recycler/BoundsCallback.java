@@ -12,6 +12,5 @@ public interface BoundsCallback {
 
     int getChildStart(View view);
 
-    // The child's end.
-    int onActivityResultListener(View view);
+    int getChildEnd(View view);
 }

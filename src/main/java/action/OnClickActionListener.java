@@ -19,9 +19,9 @@ public final class OnClickActionListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public OnClickActionListener(Activity activity, int i) {
+    public OnClickActionListener(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.Task;
 public final class LaunchCallback implements OnCompleteListener, ActivityResultCallback {
     public final int kind;
 
-    public LaunchCallback(int i) {
-        this.kind = i;
+    public LaunchCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ViewClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public ViewClickListener(Activity activity, int i) {
+    public ViewClickListener(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

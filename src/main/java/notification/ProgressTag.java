@@ -9,8 +9,8 @@ public final class ProgressTag {
     public final String key;
     public final WorkData progress;
 
-    public ProgressTag(String str, WorkData progress) {
-        this.key = str;
+    public ProgressTag(String key, WorkData progress) {
+        this.key = key;
         this.progress = progress;
     }
 }

@@ -145,9 +145,9 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
      * Kind 13 wraps an async Handler on the main looper. Every other kind gets an empty
      * ArrayDeque, which recycle uses as a pool.
      */
-    public TypedWrapper(int i) {
-        this.kind = i;
-        switch (i) {
+    public TypedWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 13: {
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
@@ -217,9 +217,9 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     /**
      * The caller picks the kind and must pass a value of the type that kind's methods cast to.
      */
-    public TypedWrapper(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public TypedWrapper(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public TypedWrapper(byte[] bArr, int i) {
@@ -332,19 +332,19 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     @Override
-    public final void launchForResult(int i, Intent intent) {
+    public final void launchForResult(int requestCode, Intent intent) {
         FragmentHolder holder = (FragmentHolder) this.value;
         BaseFragment supportFragment = (BaseFragment) holder.supportFragment;
         // The support fragment wins when both are set. Its method takes the request code first,
         // while the platform Fragment takes the intent first. With neither set, the launch is
         // dropped.
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(i, intent);
+            supportFragment.startActivityForResult(requestCode, intent);
             return;
         }
         Fragment fragment = (Fragment) holder.platformFragment;
         if (fragment != null) {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -431,7 +431,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     }
 
     @Override
-    public int onActivityResultListener(View view) {
+    public int getChildEnd(View view) {
         return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).insets.right
                 + ((ItemLayoutParams) view.getLayoutParams()).rightMargin;
     }
@@ -454,7 +454,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         return str.startsWith("gcm.n.") ? str.substring(6) : str;
     }
 
-    public static TypedWrapper fromPriority(String str) {
+    public static TypedWrapper fromConsentCode(String str) {
         ConsentValue consent = ConsentValue.UNINITIALIZED;
         // Only a one-character code is decoded. Null, empty or longer input stays UNINITIALIZED.
         if (!TextUtils.isEmpty(str) && str.length() <= 1) {
@@ -519,10 +519,10 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
             return;
         }
         FragmentStore store = controller.fragmentStore;
-        String str = record.who;
-        BaseFragment fragment = store.findByWho(str);
+        String who = record.who;
+        BaseFragment fragment = store.findByWho(who);
         if (fragment == null) {
-            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
         int resultCode = result.getResultCode();

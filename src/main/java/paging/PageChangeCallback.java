@@ -11,9 +11,9 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
     public final int kind;
 
-    public PageChangeCallback(MainActivity mainActivity, int i) {
+    public PageChangeCallback(MainActivity mainActivity, int kind) {
         this.activity = mainActivity;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

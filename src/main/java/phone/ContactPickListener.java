@@ -29,8 +29,8 @@ public final class ContactPickListener implements View.OnClickListener {
     public final PrankActivity activity;
     public final TextView phoneOutput;
 
-    public ContactPickListener(int i, PrankActivity prankActivity, TextView textView) {
-        this.kind = i;
+    public ContactPickListener(int kind, PrankActivity prankActivity, TextView textView) {
+        this.kind = kind;
         this.activity = prankActivity;
         this.phoneOutput = textView;
     }
@@ -52,7 +52,7 @@ public final class ContactPickListener implements View.OnClickListener {
         prank.name = String.valueOf(activity.nameInput.getText());
         prank.title = activity.title;
         prank.cover = activity.coverUrl;
-        prank.audio = activity.mediaType;
+        prank.audio = activity.audio;
         prank.time_ = System.currentTimeMillis() + 10000L;
         prank.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(prank.time_));
         JokeUtilsKt.saveJoke(activity, prank);

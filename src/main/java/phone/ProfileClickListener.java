@@ -31,8 +31,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
     public final ProfileActivity activity;
 
-    public ProfileClickListener(ProfileActivity profileActivity, int i) {
-        this.kind = i;
+    public ProfileClickListener(ProfileActivity profileActivity, int kind) {
+        this.kind = kind;
         this.activity = profileActivity;
     }
 

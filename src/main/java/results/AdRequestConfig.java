@@ -15,8 +15,8 @@ import app.media.AppData;
 public final class AdRequestConfig implements OnCompleteListener<Location> {
     public final int kind;
 
-    public AdRequestConfig(LoginPageActivity loginPageActivity, int i) {
-        this.kind = i;
+    public AdRequestConfig(LoginPageActivity loginPageActivity, int kind) {
+        this.kind = kind;
     }
 
     @Override

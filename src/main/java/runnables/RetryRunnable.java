@@ -37,7 +37,7 @@ public final class RetryRunnable implements Runnable {
         switch (this.kind) {
             case 7: {
                 JokesStoryActivity activity = (JokesStoryActivity) ((AppAsyncTask) this.owner).target;
-                activity.adapter.jokes = activity.jokes;
+                activity.adapter.stories = activity.stories;
                 activity.adapter.notifyDataSetChanged();
                 return;
             }

@@ -16,9 +16,9 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
     public final PranksFragment fragment;
     public final int kind;
 
-    public QueryListener(PranksFragment pranksFragment, int i) {
+    public QueryListener(PranksFragment pranksFragment, int kind) {
         this.fragment = pranksFragment;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListene
     public final PranksFragment fragment;
     public final int kind;
 
-    public RefreshHandler(PranksFragment pranksFragment, int i) {
+    public RefreshHandler(PranksFragment pranksFragment, int kind) {
         this.fragment = pranksFragment;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -79,8 +79,8 @@ public class LibraryCodeTest {
             public void onAnimationEnd(View v) { reports[1]++; }
         };
         for (int run = 1; run <= 2; run++) {
-            set.start2();
-            set.start2();
+            set.start();
+            set.start();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             assertTrue(reports[0] == run && reports[1] == run && !set.started);
         }
@@ -115,8 +115,8 @@ public class LibraryCodeTest {
 
     static AuthOptions options(Boolean enabled, String account) {
         ValueHolder builder = new ValueHolder(19, false);
-        builder.first = enabled;
-        builder.second = account;
+        builder.enabled = enabled;
+        builder.accountName = account;
         return new AuthOptions(builder);
     }
 
@@ -147,7 +147,7 @@ public class LibraryCodeTest {
     @Test
     public void shadowPaints() {
         ShadowPaints paints = new ShadowPaints();
-        assertEquals(Arrays.asList(0x44000000, 0x14000000, 0, 0x44000000, 0), Arrays.asList(paints.startAlpha, paints.midAlpha, paints.endAlpha, paints.startPaint.getColor(), paints.clearPaint.getColor()));
+        assertEquals(Arrays.asList(0x44000000, 0x14000000, 0, 0x44000000, 0), Arrays.asList(paints.startColor, paints.midColor, paints.endColor, paints.startPaint.getColor(), paints.clearPaint.getColor()));
         for (Paint paint : new Paint[]{paints.cornerPaint, paints.edgePaint}) {
             assertTrue((paint.getFlags() & Paint.DITHER_FLAG) != 0 && paint.getStyle() == Paint.Style.FILL);
         }

@@ -96,7 +96,7 @@ public class TypedWrapperTest {
         parent.setRight(1080);
         child.layout(20, 0, 100, 10);
         TypedWrapper bounds = new TypedWrapper(new LayoutController(parent), 0);
-        assertEquals(Arrays.asList(child, 10, 1064, 12, 106), Arrays.asList(bounds.getChildAt(0), bounds.getParentStart(), bounds.getParentEnd(), bounds.getChildStart(child), bounds.onActivityResultListener(child)));
+        assertEquals(Arrays.asList(child, 10, 1064, 12, 106), Arrays.asList(bounds.getChildAt(0), bounds.getParentStart(), bounds.getParentEnd(), bounds.getChildStart(child), bounds.getChildEnd(child)));
 
         int[] got = new int[2];
         BaseFragment target = new BaseFragment() {
@@ -130,7 +130,7 @@ public class TypedWrapperTest {
         new TypedWrapper(new WebDialogFragment(), 0).onComplete(new Bundle(), null);
 
         assertEquals(Arrays.asList(ConsentValue.GRANTED, ConsentValue.DENIED, ConsentValue.UNINITIALIZED, ConsentValue.UNINITIALIZED),
-                Arrays.asList(fromPriority("1").value, fromPriority("0").value, fromPriority("10").value, fromPriority(null).value));
+                Arrays.asList(fromConsentCode("1").value, fromConsentCode("0").value, fromConsentCode("10").value, fromConsentCode(null).value));
         MeasurementState state = new MeasurementState();
         state.logger = new MeasurementLogger("FA");
         ShadowLog.setLoggable("FA", 3);

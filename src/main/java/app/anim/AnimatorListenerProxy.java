@@ -69,14 +69,14 @@ public final class AnimatorListenerProxy extends ViewPropertyAnimatorListenerAda
 
     @Override
     public final void onAnimationStart(View view) {
-        Object viewAnimatorSet = owner;
+        Object target = owner;
         switch (kind) {
             case 0:
                 // Only the first animator to start notifies the listener, so it is reached once
                 // per run.
                 if (!this.started) {
                     this.started = true;
-                    ViewPropertyAnimatorListener listener = ((ViewAnimatorSet) viewAnimatorSet).listener;
+                    ViewPropertyAnimatorListener listener = ((ViewAnimatorSet) target).listener;
                     if (listener != null) {
                         listener.onAnimationStart(null);
                     }
@@ -84,7 +84,7 @@ public final class AnimatorListenerProxy extends ViewPropertyAnimatorListenerAda
                 }
                 break;
             default:
-                ((ToolbarWidgetWrapper) viewAnimatorSet).getViewGroup().setVisibility(0);
+                ((ToolbarWidgetWrapper) target).getViewGroup().setVisibility(0);
                 break;
         }
     }

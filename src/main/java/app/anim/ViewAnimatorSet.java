@@ -30,7 +30,7 @@ public final class ViewAnimatorSet {
         this.started = false;
     }
 
-    public final void start2() {
+    public final void start() {
         // Calling this again while running does nothing; end() must clear started first.
         if (this.started) return;
         Iterator it = this.animators.iterator();

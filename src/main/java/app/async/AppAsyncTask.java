@@ -101,12 +101,12 @@ public final class AppAsyncTask extends AsyncTask {
   }
 
   private final Object loadPranks(Object[] params) {
-    PranksFragment a = (PranksFragment)this.target;
+    PranksFragment fragment = (PranksFragment)this.target;
     HttpURLConnection conn = null;
 
     try {
 
-      URL url = new URL(a.getString(R.string.jokesphone_host) + "/jokesphone/getListPranks");
+      URL url = new URL(fragment.getString(R.string.jokesphone_host) + "/jokesphone/getListPranks");
 
       conn = (HttpURLConnection) url.openConnection();
       conn.setDoOutput(true);
@@ -138,7 +138,7 @@ public final class AppAsyncTask extends AsyncTask {
       JSONArray listPranks = result.getJSONArray("listPranks");
       // The list is replaced before parsing, so a failure partway through leaves only the entries
       // read so far, while a failure before this line keeps the previous list.
-      a.items = new ArrayList<>();
+      fragment.items = new ArrayList<>();
       if(listPranks!=null&&listPranks.length()>0){
         for(int i=0; i<listPranks.length();i++ ) {
           JSONObject object = listPranks.getJSONObject(i);
@@ -152,7 +152,7 @@ public final class AppAsyncTask extends AsyncTask {
             item.urlAudio = ""+object.getString("audio_url");
             item.createDt = ""+object.getString("create_dt");
 
-            a.items.add(item);
+            fragment.items.add(item);
           }
         }
       }
@@ -167,18 +167,18 @@ public final class AppAsyncTask extends AsyncTask {
     // Posted whether or not the request succeeded, so the UI step must cope with an empty or
     // partial list. It goes through runOnUiThread because views may only be touched on the UI
     // thread.
-    a.hostActivity.runOnUiThread(new RetryRunnable(this, 14));
+    fragment.hostActivity.runOnUiThread(new RetryRunnable(this, 14));
 
     return Boolean.valueOf(true);
   }
 
   private final Object loadJokesListPranks(Object[] params) {
-    JokesListFragment a = (JokesListFragment)this.target;
+    JokesListFragment fragment = (JokesListFragment)this.target;
     HttpURLConnection conn = null;
 
     try {
 
-      URL url = new URL(a.hostActivity.getString(R.string.jokesphone_host) + "/jokesphone/getListPranks");
+      URL url = new URL(fragment.hostActivity.getString(R.string.jokesphone_host) + "/jokesphone/getListPranks");
 
       conn = (HttpURLConnection) url.openConnection();
       conn.setDoOutput(true);
@@ -205,7 +205,7 @@ public final class AppAsyncTask extends AsyncTask {
       }
       JSONObject result = new JSONObject(response.toString());
       JSONArray listPranks = result.getJSONArray("listPranks");
-      a.items = new ArrayList<>();
+      fragment.items = new ArrayList<>();
       if(listPranks!=null&&listPranks.length()>0){
         for(int i=0; i<listPranks.length();i++ ) {
           JSONObject object = listPranks.getJSONObject(i);
@@ -218,7 +218,7 @@ public final class AppAsyncTask extends AsyncTask {
             item.urlAudio = ""+object.getString("audio_url");
             item.createDt = ""+object.getString("create_dt");
 
-            a.items.add(item);
+            fragment.items.add(item);
           }
         }
       }
@@ -231,8 +231,8 @@ public final class AppAsyncTask extends AsyncTask {
     }
 
     // Cleared before the UI callback is posted, so the callback always sees loaded as false.
-    a.loaded =  false;
-    a.hostActivity.runOnUiThread(new RetryRunnable(this, 13));
+    fragment.loaded =  false;
+    fragment.hostActivity.runOnUiThread(new RetryRunnable(this, 13));
 
     return Boolean.valueOf(true);
   }
@@ -403,12 +403,12 @@ public final class AppAsyncTask extends AsyncTask {
   }
 
   private final Object loadStories(Object[] params) {
-    JokesStoryActivity a = (JokesStoryActivity)this.target;
+    JokesStoryActivity activity = (JokesStoryActivity)this.target;
     HttpURLConnection conn = null;
 
     try {
 
-      URL url = new URL(a.getString(R.string.jokesphone_host) + "/jokesphone/getListStory");
+      URL url = new URL(activity.getString(R.string.jokesphone_host) + "/jokesphone/getListStory");
 
       conn = (HttpURLConnection) url.openConnection();
       conn.setDoOutput(true);
@@ -435,7 +435,7 @@ public final class AppAsyncTask extends AsyncTask {
       }
         JSONObject result = new JSONObject(response.toString());
         JSONArray listStory = result.getJSONArray("listStory");
-        a.jokes = new ArrayList<>();
+        activity.stories = new ArrayList<>();
         if(listStory!=null&&listStory.length()>0){
           for(int i=0; i<listStory.length();i++ ) {
             JSONObject object = listStory.getJSONObject(i);
@@ -449,7 +449,7 @@ public final class AppAsyncTask extends AsyncTask {
               item.createDt = ""+object.getString("create_dt");
               item.country = ""+object.getString("country");
 
-              a.jokes.add(item);
+              activity.stories.add(item);
             }
           }
         }
@@ -463,7 +463,7 @@ public final class AppAsyncTask extends AsyncTask {
 
       // Posted whether or not the request succeeded, so the UI step must cope with an empty or
       // partial jokes list.
-      a.runOnUiThread(new RetryRunnable(this, 7));
+      activity.runOnUiThread(new RetryRunnable(this, 7));
 
       return Boolean.valueOf(true);
   }

@@ -30,23 +30,23 @@ public final class AuthBundleOptions implements Api.ApiOptions.HasOptions {
         if (!(obj instanceof AuthBundleOptions)) {
             return false;
         }
-        Bundle bundle = ((AuthBundleOptions) obj).bundle;
-        Bundle bundle2 = this.bundle;
+        Bundle otherBundle = ((AuthBundleOptions) obj).bundle;
+        Bundle ownBundle = this.bundle;
         // Two null bundles are equal, but exactly one null is not.
-        if (bundle2 == null || bundle == null) {
-            return bundle2 == bundle;
+        if (ownBundle == null || otherBundle == null) {
+            return ownBundle == otherBundle;
         }
-        if (bundle2.size() != bundle.size()) {
+        if (ownBundle.size() != otherBundle.size()) {
             return false;
         }
         // Equal sizes plus containment of the other's keys mean the key sets match, so comparing
         // values over this set covers every key.
-        Set<String> keySet = bundle2.keySet();
-        if (!keySet.containsAll(bundle.keySet())) {
+        Set<String> keySet = ownBundle.keySet();
+        if (!keySet.containsAll(otherBundle.keySet())) {
             return false;
         }
         for (String str : keySet) {
-            if (!Objects.equal(bundle2.get(str), bundle.get(str))) {
+            if (!Objects.equal(ownBundle.get(str), otherBundle.get(str))) {
                 return false;
             }
         }

@@ -15,14 +15,14 @@ public final class AuthOptions implements Api.ApiOptions.HasOptions {
     static {
         // Default options have enabled set to false.
         ValueHolder builder = new ValueHolder(19, false);
-        builder.first = Boolean.FALSE;
+        builder.enabled = Boolean.FALSE;
         DEFAULT = new AuthOptions(builder);
     }
 
     public AuthOptions(ValueHolder builder) {
-        // first must hold a Boolean, because a null there throws when it is unboxed.
-        this.enabled = ((Boolean) builder.first).booleanValue();
-        this.accountName = (String) builder.second;
+        // enabled must hold a Boolean, because a null there throws when it is unboxed.
+        this.enabled = ((Boolean) builder.enabled).booleanValue();
+        this.accountName = (String) builder.accountName;
     }
 
     @Override // java.lang.Object

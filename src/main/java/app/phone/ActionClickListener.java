@@ -28,8 +28,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginPageActivity activity;
 
-    public ActionClickListener(LoginPageActivity loginPageActivity, int i) {
-        this.kind = i;
+    public ActionClickListener(LoginPageActivity loginPageActivity, int kind) {
+        this.kind = kind;
         this.activity = loginPageActivity;
     }
 
@@ -37,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public Object adapter;
     public Object item;
 
-    public ActionClickListener(int i, Object adapter, Object item) {
-        this.kind = i;
+    public ActionClickListener(int kind, Object adapter, Object item) {
+        this.kind = kind;
         this.activity = null;
         this.adapter = adapter;
         this.item = item;
@@ -89,8 +89,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 // If no app handles the mailto URI, startActivity throws
                 // ActivityNotFoundException.
-                Uri parse = Uri.parse("mailto:feedback@mail.example");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Uri uri = Uri.parse("mailto:feedback@mail.example");
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.putExtra("android.intent.extra.SUBJECT", "App Feedback & Help");
                 this.activity.startActivity(intent);
                 return;
@@ -108,11 +108,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginPageActivity loginPageActivity = this.activity;
-                Intent intent2;
-                intent2 = loginPageActivity.googleSignInClient.getSignInIntent();
+                Intent signInIntent;
+                signInIntent = loginPageActivity.googleSignInClient.getSignInIntent();
                 // The sign-in result comes back through the activity's onActivityResult with
                 // request code 1000.
-                loginPageActivity.startActivityForResult(intent2, 1000);
+                loginPageActivity.startActivityForResult(signInIntent, 1000);
                 return;
             case 9:
                 AppRater.showRateDialog(this.activity);

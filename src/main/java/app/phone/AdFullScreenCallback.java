@@ -32,9 +32,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object owner;
 
-    public AdFullScreenCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public AdFullScreenCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**

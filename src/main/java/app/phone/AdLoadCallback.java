@@ -15,9 +15,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object owner;
 
-    public AdLoadCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public AdLoadCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**

@@ -10,18 +10,18 @@ public final class CallTimer extends CountDownTimer {
     public final InCallingActivity activity;
     public final MediaPlayer player;
 
-    public CallTimer(InCallingActivity inCallingActivity, long millisInFuture, MediaPlayer mMediaPlayer) {
+    public CallTimer(InCallingActivity inCallingActivity, long millisInFuture, MediaPlayer mediaPlayer) {
         super(millisInFuture, 1000);
         activity = inCallingActivity;
-        player = mMediaPlayer;
+        player = mediaPlayer;
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Shows the player's position, not millisUntilFinished; 65400 ms becomes "1 : 5",
         // unpadded.
-        long currentPosition = player.getCurrentPosition() / 1000;
-        activity.timerText.setText(((int) (currentPosition / 60)) + " : " + ((int) (currentPosition % 60)));
+        long seconds = player.getCurrentPosition() / 1000;
+        activity.timerText.setText(((int) (seconds / 60)) + " : " + ((int) (seconds % 60)));
     }
 
     @Override

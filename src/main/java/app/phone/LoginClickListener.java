@@ -18,8 +18,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int logo12TrueView) {
-        kind = logo12TrueView;
+    public LoginClickListener(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         activity = loginActivity;
     }
 
@@ -82,14 +82,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.phoneError.setVisibility(0);
                     return;
                 }
-                String trim = activity.otpInput.getText().toString().trim();
+                String code = activity.otpInput.getText().toString().trim();
                 // Codes shorter than six characters after trimming are refused, and focus returns
                 // to the code field.
-                if (trim.isEmpty() || trim.length() < 6) {
+                if (code.isEmpty() || code.length() < 6) {
                     Toast.makeText(activity, activity.getString(2131886442), 0).show();
                     activity.otpInput.requestFocus();
                 } else {
-                    LoginActivity.verifyCode(activity, trim);
+                    LoginActivity.verifyCode(activity, code);
                 }
                 return;
         }

@@ -48,21 +48,21 @@ public final class LoginTask extends AsyncTask {
     public LoginTask(LoginActivity loginActivity) {
         this.kind = 0;
         this.activity = loginActivity;
-        ProgressDialog progressDialog2 = new ProgressDialog(loginActivity, R.style.StyledDialog);
-        this.progressDialog = progressDialog2;
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setProgressStyle(0);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ProgressDialog dialog = new ProgressDialog(loginActivity, R.style.StyledDialog);
+        this.progressDialog = dialog;
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setProgressStyle(0);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public LoginTask(SplashActivity splashActivity) {
         this.kind = 2;
         this.activity = splashActivity;
-        ProgressDialog progressDialog2 = new ProgressDialog(splashActivity, R.style.StyledDialog);
-        this.progressDialog = progressDialog2;
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setProgressStyle(0);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ProgressDialog dialog = new ProgressDialog(splashActivity, R.style.StyledDialog);
+        this.progressDialog = dialog;
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setProgressStyle(0);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 
     /**
@@ -82,68 +82,68 @@ public final class LoginTask extends AsyncTask {
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             // Request body; string values are JSON-quoted
-            StringBuilder sb = new StringBuilder();
-            sb.append("{\"phone_email\":");
+            StringBuilder body = new StringBuilder();
+            body.append("{\"phone_email\":");
             // String.valueOf turns a null field into the text null, which is then sent as the
             // quoted string "null", not as JSON null.
-            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
-            sb.append(",\"firebase_token\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
-            sb.append(", \"name\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
-            sb.append(", \"avatar\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
-            sb.append(", \"device_id\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
-            sb.append(",\"latitude\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            body.append(",\"firebase_token\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            body.append(", \"name\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.name)));
+            body.append(", \"avatar\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            body.append(", \"device_id\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            body.append(",\"latitude\":");
             // Latitude and longitude go out as JSON strings, not numbers, because they are quoted
             // like the other fields.
-            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
-            sb.append(", \"longitude\": ");
-            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
-            sb.append(", \"device_type\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            body.append(", \"longitude\": ");
+            body.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            body.append(", \"device_type\":");
             // device_type is the only unquoted value and is always the number 1.
-            sb.append(1);
-            sb.append('}');
+            body.append(1);
+            body.append('}');
             OutputStream outputStream = httpURLConnection.getOutputStream();
             // Encoded as UTF-8 to match the charset declared in Content-Type.
-            byte[] bytes = sb.toString().getBytes("UTF-8");
+            byte[] bytes = body.toString().getBytes("UTF-8");
             outputStream.write(bytes);
             outputStream.close();
             // For an HTTP error status this throws IOException, so the request ends in the catch
             // below.
             InputStream inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder response = new StringBuilder();
             // readLine drops line breaks, so a multi-line response is joined with no separator
             // before parsing.
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb2.append(readLine);
+                response.append(line);
             }
-            String sb3 = sb2.toString();
-            JSONObject jSONObject = null;
-            // An empty body is not parsed, and jSONObject stays null.
-            if (!(sb3.length() == 0)) {
-                jSONObject = new JSONObject(sb3);
+            String responseText = response.toString();
+            JSONObject json = null;
+            // An empty body is not parsed, and json stays null.
+            if (!(responseText.length() == 0)) {
+                json = new JSONObject(responseText);
             }
-            if (jSONObject != null) {
+            if (json != null) {
                 // getBoolean throws JSONException if "success" is missing or not a boolean. A
                 // false value shows nothing and opens nothing.
-                if (jSONObject.getBoolean("success")) {
+                if (json.getBoolean("success")) {
                     // Fields are assigned in order. If a later key such as invite_code is missing,
                     // the throw leaves phoneEmail and name already overwritten.
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("user");
-                    if (jSONObject2 != null) {
+                    JSONObject user = json.getJSONObject("user");
+                    if (user != null) {
                         // Read only so that a response without "id" throws before any AppData
                         // field changes.
-                        jSONObject2.getString("id");
-                        AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
-                        AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
-                        AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+                        user.getString("id");
+                        AppData.phoneEmail = AppUtils.cleanString(user.getString("phone_email"));
+                        AppData.name = AppUtils.cleanString(user.getString("name"));
+                        AppData.inviteCode = AppUtils.cleanString(user.getString("invite_code"));
                         // Only the phone/email is persisted; name and invite code live in AppData
                         // alone.
                         JokeUtilsKt.savePref(loginActivity, "PHONE_EMAIL", AppData.phoneEmail);
@@ -177,52 +177,52 @@ public final class LoginTask extends AsyncTask {
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             // Request body; string values are JSON-quoted
-            StringBuilder sb = new StringBuilder();
-            sb.append("{\"phone_email\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
-            sb.append(",\"firebase_token\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
-            sb.append(", \"name\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
-            sb.append(", \"avatar\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
-            sb.append(", \"device_id\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
-            sb.append(",\"latitude\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
-            sb.append(", \"longitude\": ");
-            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
-            sb.append(", \"device_type\":");
-            sb.append(1);
-            sb.append('}');
+            StringBuilder body = new StringBuilder();
+            body.append("{\"phone_email\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            body.append(",\"firebase_token\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            body.append(", \"name\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.name)));
+            body.append(", \"avatar\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            body.append(", \"device_id\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            body.append(",\"latitude\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            body.append(", \"longitude\": ");
+            body.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            body.append(", \"device_type\":");
+            body.append(1);
+            body.append('}');
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            byte[] bytes = sb.toString().getBytes("UTF-8");
+            byte[] bytes = body.toString().getBytes("UTF-8");
             outputStream.write(bytes);
             outputStream.close();
             InputStream inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder response = new StringBuilder();
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb2.append(readLine);
+                response.append(line);
             }
-            String sb3 = sb2.toString();
-            JSONObject jSONObject = null;
-            if (!(sb3.length() == 0)) {
-                jSONObject = new JSONObject(sb3);
+            String responseText = response.toString();
+            JSONObject json = null;
+            if (!(responseText.length() == 0)) {
+                json = new JSONObject(responseText);
             }
-            if (jSONObject == null) {
+            if (json == null) {
                 new Thread(new RetryRunnable(this, 9)).start();
-            } else if (jSONObject.getBoolean("success")) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("user");
-                if (jSONObject2 != null) {
-                    jSONObject2.getString("id");
-                    AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
-                    AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
-                    AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+            } else if (json.getBoolean("success")) {
+                JSONObject user = json.getJSONObject("user");
+                if (user != null) {
+                    user.getString("id");
+                    AppData.phoneEmail = AppUtils.cleanString(user.getString("phone_email"));
+                    AppData.name = AppUtils.cleanString(user.getString("name"));
+                    AppData.inviteCode = AppUtils.cleanString(user.getString("invite_code"));
                     JokeUtilsKt.savePref(loginPageActivity, "PHONE_EMAIL", AppData.phoneEmail);
                     loginPageActivity.startActivity(new Intent(loginPageActivity, ProfileActivity.class));
                 } else {
@@ -253,52 +253,52 @@ public final class LoginTask extends AsyncTask {
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             // Request body; string values are JSON-quoted
-            StringBuilder sb = new StringBuilder();
-            sb.append("{\"phone_email\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
-            sb.append(",\"firebase_token\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
-            sb.append(", \"name\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.name)));
-            sb.append(", \"avatar\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.avatar)));
-            sb.append(", \"device_id\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
-            sb.append(",\"latitude\":");
-            sb.append(JSONObject.quote(String.valueOf(AppData.latitude)));
-            sb.append(", \"longitude\": ");
-            sb.append(JSONObject.quote(String.valueOf(AppData.longitude)));
-            sb.append(", \"device_type\":");
-            sb.append(1);
-            sb.append('}');
+            StringBuilder body = new StringBuilder();
+            body.append("{\"phone_email\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.phoneEmail)));
+            body.append(",\"firebase_token\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.firebaseToken)));
+            body.append(", \"name\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.name)));
+            body.append(", \"avatar\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.avatar)));
+            body.append(", \"device_id\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.deviceId)));
+            body.append(",\"latitude\":");
+            body.append(JSONObject.quote(String.valueOf(AppData.latitude)));
+            body.append(", \"longitude\": ");
+            body.append(JSONObject.quote(String.valueOf(AppData.longitude)));
+            body.append(", \"device_type\":");
+            body.append(1);
+            body.append('}');
             OutputStream outputStream = httpURLConnection.getOutputStream();
-            byte[] bytes = sb.toString().getBytes("UTF-8");
+            byte[] bytes = body.toString().getBytes("UTF-8");
             outputStream.write(bytes);
             outputStream.close();
             InputStream inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder response = new StringBuilder();
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb2.append(readLine);
+                response.append(line);
             }
-            String sb3 = sb2.toString();
-            JSONObject jSONObject = null;
-            if (!(sb3.length() == 0)) {
-                jSONObject = new JSONObject(sb3);
+            String responseText = response.toString();
+            JSONObject json = null;
+            if (!(responseText.length() == 0)) {
+                json = new JSONObject(responseText);
             }
-            if (jSONObject == null) {
+            if (json == null) {
                 new Thread(new RetryRunnable(this, 10)).start();
-            } else if (jSONObject.getBoolean("success")) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("user");
-                if (jSONObject2 != null) {
-                    jSONObject2.getString("id");
-                    AppData.phoneEmail = AppUtils.cleanString(jSONObject2.getString("phone_email"));
-                    AppData.name = AppUtils.cleanString(jSONObject2.getString("name"));
-                    AppData.inviteCode = AppUtils.cleanString(jSONObject2.getString("invite_code"));
+            } else if (json.getBoolean("success")) {
+                JSONObject user = json.getJSONObject("user");
+                if (user != null) {
+                    user.getString("id");
+                    AppData.phoneEmail = AppUtils.cleanString(user.getString("phone_email"));
+                    AppData.name = AppUtils.cleanString(user.getString("name"));
+                    AppData.inviteCode = AppUtils.cleanString(user.getString("invite_code"));
                     JokeUtilsKt.savePref(splashActivity, "PHONE_EMAIL", AppData.phoneEmail);
                 }
             }
@@ -318,16 +318,16 @@ public final class LoginTask extends AsyncTask {
      */
     private final void showProgressFromLoginPage() {
         super.onPreExecute();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        progressDialog2.setIndeterminate(true);
-        progressDialog2.show();
+        ProgressDialog dialog = this.progressDialog;
+        dialog.setIndeterminate(true);
+        dialog.show();
     }
 
     private final void showProgressFromSplash() {
         super.onPreExecute();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        progressDialog2.setIndeterminate(true);
-        progressDialog2.show();
+        ProgressDialog dialog = this.progressDialog;
+        dialog.setIndeterminate(true);
+        dialog.show();
     }
 
     /**
@@ -363,24 +363,24 @@ public final class LoginTask extends AsyncTask {
                     dialog.dismiss();
                 }
             } else if (i != 2) {
-                Dialog dialog2 = (Dialog) this.progressDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                Dialog dialog = (Dialog) this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
-                SplashActivity splashActivity2 = (SplashActivity) this.activity;
-                splashActivity2.startActivity(new Intent(splashActivity2, MainActivity.class));
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             } else {
-                Dialog dialog3 = (Dialog) this.progressDialog;
-                if (dialog3 != null && dialog3.isShowing()) {
-                    dialog3.dismiss();
+                Dialog dialog = (Dialog) this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             }
         } else {
-            Dialog dialog4 = (Dialog) this.progressDialog;
-            if (dialog4 != null && dialog4.isShowing()) {
-                dialog4.dismiss();
+            Dialog dialog = (Dialog) this.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
     }
@@ -399,24 +399,24 @@ public final class LoginTask extends AsyncTask {
                     dialog.dismiss();
                 }
             } else if (i != 2) {
-                Dialog dialog2 = (Dialog) this.progressDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                Dialog dialog = (Dialog) this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
-                SplashActivity splashActivity2 = (SplashActivity) this.activity;
-                splashActivity2.startActivity(new Intent(splashActivity2, MainActivity.class));
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             } else {
-                Dialog dialog3 = (Dialog) this.progressDialog;
-                if (dialog3 != null && dialog3.isShowing()) {
-                    dialog3.dismiss();
+                Dialog dialog = (Dialog) this.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             }
         } else {
-            Dialog dialog4 = (Dialog) this.progressDialog;
-            if (dialog4 != null && dialog4.isShowing()) {
-                dialog4.dismiss();
+            Dialog dialog = (Dialog) this.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
     }
@@ -438,19 +438,19 @@ public final class LoginTask extends AsyncTask {
             }
         } else {
             super.onPreExecute();
-            ProgressDialog progressDialog2 = this.progressDialog;
-            progressDialog2.setIndeterminate(true);
-            progressDialog2.show();
+            ProgressDialog dialog = this.progressDialog;
+            dialog.setIndeterminate(true);
+            dialog.show();
         }
     }
 
     public LoginTask(LoginPageActivity loginPageActivity) {
         this.kind = 1;
         this.activity = loginPageActivity;
-        ProgressDialog progressDialog2 = new ProgressDialog(loginPageActivity, R.style.StyledDialog);
-        this.progressDialog = progressDialog2;
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setProgressStyle(0);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ProgressDialog dialog = new ProgressDialog(loginPageActivity, R.style.StyledDialog);
+        this.progressDialog = dialog;
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setProgressStyle(0);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 }

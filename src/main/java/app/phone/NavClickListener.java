@@ -15,8 +15,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final int kind;
     public final JokesStoryActivity activity;
 
-    public NavClickListener(JokesStoryActivity jokesStoryActivity, int logo12TrueView) {
-        this.kind = logo12TrueView;
+    public NavClickListener(JokesStoryActivity jokesStoryActivity, int kind) {
+        this.kind = kind;
         this.activity = jokesStoryActivity;
     }
 

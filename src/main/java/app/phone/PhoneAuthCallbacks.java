@@ -23,9 +23,9 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
     }
 
     @Override
-    public final void onCodeSent(String verifId, PhoneAuthProvider.ForceResendingToken resendToken) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken resendToken) {
         // The resend token is discarded; only the id is kept on the activity.
-        activity.verificationId = verifId;
+        activity.verificationId = verificationId;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PrankClickListener implements View.OnClickListener {
     public final int kind;
     public final PrankActivity activity;
 
-    public PrankClickListener(PrankActivity prankActivity, int i) {
-        this.kind = i;
+    public PrankClickListener(PrankActivity prankActivity, int kind) {
+        this.kind = kind;
         this.activity = prankActivity;
     }
 

@@ -80,33 +80,33 @@ public final class PrankAdapter extends RecyclerView.Adapter {
         // Rows other than playingIndex show one icon. The selected row shows the other icon while
         // its player runs or before it has a player, and the first icon again once paused.
         int playingIndex = this.playingIndex;
-        ImageView imageView = prankViewHolder.playingIcon;
+        ImageView playingIcon = prankViewHolder.playingIcon;
         if (playingIndex != i) {
-            imageView.setImageResource(2131231060);
+            playingIcon.setImageResource(2131231060);
         } else if (playingIndex != i) {
-            imageView.setImageResource(2131231058);
+            playingIcon.setImageResource(2131231058);
         } else if (i >= this.players.size() || ((TrackingMediaPlayer) this.players.get(i)).isPlaying()) {
-            imageView.setImageResource(2131231058);
+            playingIcon.setImageResource(2131231058);
         } else {
-            imageView.setImageResource(2131231060);
+            playingIcon.setImageResource(2131231060);
         }
         int loaded = prank.loaded;
-        ImageView imageView2 = prankViewHolder.stateIcon;
-        TextView textView = prankViewHolder.statusText;
+        ImageView stateIcon = prankViewHolder.stateIcon;
+        TextView statusText = prankViewHolder.statusText;
         ProgressBar progressBar = prankViewHolder.progressBar;
         // loaded 0 means the audio is not prepared yet, so only the spinner shows.
         // AudioPreparedListener sets it to 1. Visibility 0 is VISIBLE and 8 is GONE.
         if (loaded == 0) {
             progressBar.setVisibility(0);
-            imageView2.setVisibility(8);
-            textView.setVisibility(8);
+            stateIcon.setVisibility(8);
+            statusText.setVisibility(8);
         } else {
             progressBar.setVisibility(8);
-            imageView2.setVisibility(0);
-            textView.setVisibility(0);
+            stateIcon.setVisibility(0);
+            statusText.setVisibility(0);
         }
         // Listeners are rebuilt on every bind so they capture the current position and prank.
-        imageView.setOnClickListener(new PlayClickListener(this, i));
+        playingIcon.setOnClickListener(new PlayClickListener(this, i));
         prankViewHolder.playButton.setOnClickListener(new ActionClickListener(1, this, prank));
     }
 
@@ -137,9 +137,9 @@ public final class PrankAdapter extends RecyclerView.Adapter {
         builder.setMessage(activity.getString(2131886213));
         builder.setPositiveButton(activity.getString(2131886448), new PlayConfirmListener(this, i));
         builder.setNegativeButton(activity.getString(2131886381), new DialogClickListener(1));
-        AlertDialog create = builder.create();
-        create.setOnShowListener(new DialogShowListener(this, create));
-        create.show();
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogShowListener(this, dialog));
+        dialog.show();
     }
 
     /**

@@ -56,8 +56,8 @@ public final class PrankListAdapter extends RecyclerView.Adapter {
      * Only kind is set here. context, inflater and items stay null, so the caller must assign them
      * before the list is shown. The VIP kind expects activity to hold the VipActivity.
      */
-    public PrankListAdapter(int i) {
-        this.kind = i;
+    public PrankListAdapter(int kind) {
+        this.kind = kind;
     }
 
     /**

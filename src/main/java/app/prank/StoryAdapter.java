@@ -18,22 +18,22 @@ import com.bumptech.glide.RequestManager;
 import java.util.List;
 
 /**
- * Story list. There is no constructor, so inflater and jokes must be assigned before the adapter
+ * Story list. There is no constructor, so inflater and stories must be assigned before the adapter
  * is attached, or getItemCount and onCreateViewHolder throw NullPointerException.
  */
 public final class StoryAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
-    public List jokes;
+    public List stories;
 
     @Override
     public final int getItemCount() {
-        return this.jokes.size();
+        return this.stories.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolderBase;
-        Story story = (Story) this.jokes.get(i);
+        Story story = (Story) this.stories.get(i);
         if (!AppUtils.isEmpty(story.cover)) {
             RequestManager requestManager = Glide.with(storyViewHolder.coverImage);
             String cover = story.cover;

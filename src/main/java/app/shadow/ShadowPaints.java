@@ -17,9 +17,9 @@ public final class ShadowPaints {
     public final Paint clearPaint;
     public final Paint startPaint;
     public final Path shadowPath;
-    public int startAlpha;
-    public int midAlpha;
-    public int endAlpha;
+    public int startColor;
+    public int midColor;
+    public int endColor;
 
     public ShadowPaints() {
         this.shadowPath = new Path();
@@ -27,10 +27,10 @@ public final class ShadowPaints {
         this.startPaint = new Paint();
         // -16777216 is 0xFF000000, opaque black. Alphas 68, 20 and 0 fade the shadow to
         // transparent.
-        this.startAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 68);
-        this.midAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 20);
-        this.endAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 0);
-        this.startPaint.setColor(startAlpha);
+        this.startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 68);
+        this.midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 20);
+        this.endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 0);
+        this.startPaint.setColor(startColor);
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG, and the edge paint copies this fill setup.
         Paint paint = new Paint(4);

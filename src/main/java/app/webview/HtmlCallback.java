@@ -17,10 +17,10 @@ public final class HtmlCallback implements ValueCallback {
 
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
+        String html = (String) obj;
         Map map = this.collector.htmlByKey;
         String str2 = this.key.name;
-        Intrinsics.checkNotNullExpressionValue(str, "html");
-        map.put(str2, str);
+        Intrinsics.checkNotNullExpressionValue(html, "html");
+        map.put(str2, html);
     }
 }

@@ -24,12 +24,12 @@ public final class WebViewHtmlCollector {
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 WebViewKey webViewKey = (WebViewKey) it.next();
-                String str = (String) linkedHashMap.get(webViewKey.name);
-                if (str != null) {
+                String html = (String) linkedHashMap.get(webViewKey.name);
+                if (html != null) {
                     printWriter.print("WebView HTML for ");
                     printWriter.print(webViewKey);
                     printWriter.println(":");
-                    printWriter.println(dump.HtmlDump.format(webViewKey, str));
+                    printWriter.println(dump.HtmlDump.format(webViewKey, html));
                 }
             }
         } catch (Exception unused) {

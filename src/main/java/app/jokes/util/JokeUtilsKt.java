@@ -253,7 +253,7 @@ public abstract class JokeUtilsKt {
      * Returns null for a null object or when use_case, asset_uri, version_id or thresholds is
      * missing or of the wrong type. rules_uri is optional and defaults to null.
      */
-    public static ModelTask parseDecision(JSONObject json) {
+    public static ModelTask parseModelTask(JSONObject json) {
         ModelTask task = null;
         if (json != null) {
             try {
@@ -297,7 +297,7 @@ public abstract class JokeUtilsKt {
     }
 
     /* Deletes older versions of the model file, then downloads the current one unless it is already stored. */
-    public static void prepareCache(ModelTask task, ArrayList arrayList) {
+    public static void prepareCache(ModelTask task, ArrayList tasks) {
         File dir = ModelFiles.getModelDir();
         int versionId = task.versionId;
         String useCase = task.useCase;
@@ -315,7 +315,7 @@ public abstract class JokeUtilsKt {
             }
         }
         String fileName = useCase + "_" + versionId;
-        ModelFileHandler handler = new ModelFileHandler(arrayList);
+        ModelFileHandler handler = new ModelFileHandler(tasks);
         String assetUri = task.assetUri;
         File modelFile = new File(ModelFiles.getModelDir(), fileName);
         // With no asset URI the handler is called at once, even if the file does not exist.
@@ -368,10 +368,10 @@ public abstract class JokeUtilsKt {
     }
 
     /**
-     * Despite the name, fewer than two entries give an unmodifiable map. Two or more give a new
+     * Fewer than two entries give an unmodifiable map. Two or more give a new
      * LinkedHashMap in the source's iteration order.
      */
-    public static Map toMutableCopy(AbstractMap abstractMap) {
+    public static Map toMap(AbstractMap abstractMap) {
         Map empty = MapsKt.emptyMap();
         int size = abstractMap.size();
         if (size == 0) {

@@ -13,15 +13,15 @@ public class JokesPhoneApplication_LifecycleAdapter {
     this.mReceiver = receiver;
   }
 
-  public final void callMethods(Lifecycle.Event event, boolean onAny, StateFlags globalMethodsCall) {
-    boolean hasLogger = globalMethodsCall != null;
+  public final void callMethods(Lifecycle.Event event, boolean onAny, StateFlags logger) {
+    boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
     if (event.equals(Lifecycle.Event.ON_START)) {
       if (hasLogger) {
         // Marks the method as called and skips it when it was already called
-        HashMap calledMethods = globalMethodsCall.calledMethods;
+        HashMap calledMethods = logger.calledMethods;
         Integer mask = (Integer) calledMethods.get("onMoveToForeground");
         int previousMask = mask != null ? mask : 0;
         boolean wasCalled = (previousMask & 1) != 0;

@@ -38,7 +38,7 @@ public class JokeUtilsTest {
         assertThrows(UnsupportedOperationException.class, () -> listToMap(new ArrayList(Arrays.asList(a))).put("c", 4));
         LinkedHashMap source = new LinkedHashMap(singletonMapOf(b));
         source.put("a", 1);
-        assertEquals("{b=2, a=1}", toMutableCopy(source).toString());
+        assertEquals("{b=2, a=1}", toMap(source).toString());
         assertEquals(Arrays.asList(-1, 3, 17, Integer.MAX_VALUE), Arrays.asList(hashCapacity(-1), hashCapacity(2), hashCapacity(12), hashCapacity(1 << 30)));
         byte[] bytes = new byte[20000];
         Arrays.fill(bytes, 5000, 20000, (byte) 7);
@@ -76,13 +76,13 @@ public class JokeUtilsTest {
     }
 
     @Test
-    public void parseDecisionAndPrepareCache() throws Exception {
+    public void parseModelTaskAndPrepareCache() throws Exception {
         String json = "{'use_case':'a','asset_uri':'%s','version_id':%d,'thresholds':['0.5',0.25]}";
-        ModelTask task = parseDecision(new JSONObject(String.format(json, "u", 3)));
+        ModelTask task = parseModelTask(new JSONObject(String.format(json, "u", 3)));
         assertEquals("a u null 3", task.useCase + " " + task.assetUri + " " + task.rulesUri + " " + task.versionId);
         assertArrayEquals(new float[]{0.5f, 0.25f}, task.thresholds, 0f);
-        assertNull(parseDecision(new JSONObject("{'use_case':'a','asset_uri':'u','thresholds':[]}")));
-        assertNull(parseDecision(null));
+        assertNull(parseModelTask(new JSONObject("{'use_case':'a','asset_uri':'u','thresholds':[]}")));
+        assertNull(parseModelTask(null));
 
         ModelFiles.filesDir = Files.createTempDirectory("models").toFile();
         File dir = ModelFiles.getModelDir();
@@ -96,7 +96,7 @@ public class JokeUtilsTest {
 
         File asset = new File(ModelFiles.filesDir, "asset");
         Files.write(asset.toPath(), "model".getBytes());
-        ModelTask v4 = parseDecision(new JSONObject(String.format(json, asset.toURI(), 4)));
+        ModelTask v4 = parseModelTask(new JSONObject(String.format(json, asset.toURI(), 4)));
         prepareCache(v4, tasks);
         for (int i = 0; i < 100 && ready[0] < 2; i++) {
             Thread.sleep(20);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.media.AppData;
 import server.JokesServer;
 
-/** Issue 6: the launch (splash), the main screen, the policy and invite-friend screens. */
+/** The launch (splash), the main screen, the policy and invite-friend screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndMainTest {
     static final String POLICY_URL = "https://policy-host.example/policy_term.html";

@@ -48,7 +48,7 @@ import server.JokesServer;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 7: the lists from the server: the prank catalogue, the jokes list and the stories. */
+/** The lists from the server: the prank catalogue, the jokes list and the stories. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     HttpServer server;

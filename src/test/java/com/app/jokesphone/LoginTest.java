@@ -47,7 +47,7 @@ import app.media.AppData;
 import app.phone.LoginTask;
 import server.JokesServer;
 
-/** Issue 9: the login page, the phone login, the server login and the profile. */
+/** The login page, the phone login, the server login and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private HttpServer server;

@@ -58,8 +58,8 @@ public class InCallingActivity extends AppCompatActivity {
                         String phone = prank.phone + "";
 
 
-                TextView prankUserName = findViewById(2131362415);
-                prankUserName.setText(phone);
+                TextView callerNumber = findViewById(2131362415);
+                callerNumber.setText(phone);
 
                 ImageView endCallImg = findViewById(2131362021);
                 endCallImg.setOnClickListener(new ViewClickListener(this, 6));

@@ -37,14 +37,14 @@ public final class IncomingCallActivity extends AppCompatActivity {
 
         String phone = "" + ((MyPrank) holder.prank).phone;
 
-        TextView prankUserName = findViewById(2131362415);
-        prankUserName.setText(phone);
+        TextView callerNumber = findViewById(2131362415);
+        callerNumber.setText(phone);
 
-        LinearLayout declineCall = findViewById(2131361911);
-        declineCall.setOnClickListener(new AnswerClickListener(this, holder));
+        LinearLayout acceptCall = findViewById(2131361911);
+        acceptCall.setOnClickListener(new AnswerClickListener(this, holder));
 
-        LinearLayout minCall = findViewById(2131361910);
-        minCall.setOnClickListener(new ViewClickListener(this, 1));
+        LinearLayout declineCall = findViewById(2131361910);
+        declineCall.setOnClickListener(new ViewClickListener(this, 1));
 
     }
 }

@@ -25,7 +25,7 @@ public class JokesStoryActivity extends StatusBarActivity {
 
     public RecyclerView recyclerView;
     public StoryAdapter adapter;
-    public List jokes = new ArrayList();
+    public List stories = new ArrayList();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,17 +38,17 @@ public class JokesStoryActivity extends StatusBarActivity {
         ImageView backImg = findViewById(2131361890);
         backImg.setOnClickListener(new NavClickListener(this, 0));
 
-        View lessonLay = findViewById(2131361915);
-        lessonLay.setOnClickListener(new NavClickListener(this, 1));
+        View vipBtn = findViewById(2131361915);
+        vipBtn.setOnClickListener(new NavClickListener(this, 1));
 
-        View deleteImg = findViewById(2131362246);
-        deleteImg.setOnClickListener(new NavClickListener(this, 2));
+        View policyBtn = findViewById(2131362246);
+        policyBtn.setOnClickListener(new NavClickListener(this, 2));
 
         recyclerView = findViewById(2131362260);
         recyclerView.setVisibility(View.VISIBLE);
-        jokes = AppData.storiesList;
+        stories = AppData.storiesList;
         StoryAdapter storyAdapter = new StoryAdapter();
-        storyAdapter.jokes = jokes;
+        storyAdapter.stories = stories;
         storyAdapter.inflater = LayoutInflater.from(this);
         adapter = storyAdapter;
         recyclerView.setAdapter(storyAdapter);

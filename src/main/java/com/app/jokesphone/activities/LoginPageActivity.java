@@ -81,35 +81,35 @@ public class LoginPageActivity extends StatusBarActivity {
         ImageView backImg = findViewById(2131361890);
         backImg.setOnClickListener(new ActionClickListener(this, 2));
 
-        ImageView followsImg = findViewById(2131362055);
-        followsImg.setOnClickListener(new ActionClickListener(this, 3));
+        ImageView feedbackImg = findViewById(2131362055);
+        feedbackImg.setOnClickListener(new ActionClickListener(this, 3));
 
-        ImageView lessonImg = findViewById(2131362031);
-        lessonImg.setOnClickListener(new ActionClickListener(this, 4));
+        ImageView rateImg = findViewById(2131362031);
+        rateImg.setOnClickListener(new ActionClickListener(this, 4));
 
-        ImageView messageImg = findViewById(2131362417);
-        messageImg.setOnClickListener(new ActionClickListener(this, 5));
+        ImageView twitterImg = findViewById(2131362417);
+        twitterImg.setOnClickListener(new ActionClickListener(this, 5));
 
-        ImageView avatarImg = findViewById(2131362384);
-        avatarImg.setOnClickListener(new ActionClickListener(this, 6));
+        ImageView tiktokImg = findViewById(2131362384);
+        tiktokImg.setOnClickListener(new ActionClickListener(this, 6));
 
-        View profileLay = findViewById(2131362241);
-        profileLay.setOnClickListener(new ActionClickListener(this, 7));
+        View phoneLoginLay = findViewById(2131362241);
+        phoneLoginLay.setOnClickListener(new ActionClickListener(this, 7));
 
-        View followLay = findViewById(2131362057);
-        followLay.setOnClickListener(new ActionClickListener(this, 8));
+        View googleLoginLay = findViewById(2131362057);
+        googleLoginLay.setOnClickListener(new ActionClickListener(this, 8));
 
-        View lessonLay = findViewById(2131362032);
-        lessonLay.setOnClickListener(new ActionClickListener(this, 9));
+        View rateLay = findViewById(2131362032);
+        rateLay.setOnClickListener(new ActionClickListener(this, 9));
 
-        View additionLay = findViewById(2131362418);
-        additionLay.setOnClickListener(new ActionClickListener(this, 10));
+        View followLay = findViewById(2131362418);
+        followLay.setOnClickListener(new ActionClickListener(this, 10));
 
-        View menuLay = findViewById(2131361915);
-        menuLay.setOnClickListener(new ActionClickListener(this, 0));
+        View vipLay = findViewById(2131361915);
+        vipLay.setOnClickListener(new ActionClickListener(this, 0));
 
-        View deleteLay = findViewById(2131362246);
-        deleteLay.setOnClickListener(new ActionClickListener(this, 1));
+        View policyLay = findViewById(2131362246);
+        policyLay.setOnClickListener(new ActionClickListener(this, 1));
 
         AppData.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 

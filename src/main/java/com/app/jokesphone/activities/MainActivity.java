@@ -71,11 +71,11 @@ public class MainActivity extends StatusBarActivity {
             }
         }
 
-        View deleteImg = findViewById(2131362246);
-        deleteImg.setOnClickListener(new MainClickListener(this, 0));
+        View policyBtn = findViewById(2131362246);
+        policyBtn.setOnClickListener(new MainClickListener(this, 0));
 
-        View menuImg = findViewById(2131361915);
-        menuImg.setOnClickListener(new MainClickListener(this, 1));
+        View vipBtn = findViewById(2131361915);
+        vipBtn.setOnClickListener(new MainClickListener(this, 1));
 
         // Installs the toolbar as the support action bar
         Toolbar toolbar = findViewById(2131362396);

@@ -40,7 +40,7 @@ public class PrankActivity extends StatusBarActivity
     public PhonemojiTextInputEditText phoneInput;
     public TextInputEditText nameInput;
     public AdView adView;
-    public String mediaType = "audio";
+    public String audio = "audio";
     public String coverUrl = "";
     public String title = "";
     public String description = "";
@@ -58,18 +58,18 @@ public class PrankActivity extends StatusBarActivity
 
         if (bundle != null)
         {
-            mediaType = bundle.getString ("audio");
+            audio = bundle.getString ("audio");
             coverUrl = bundle.getString ("cover");
             title = bundle.getString ("title");
             description = bundle.getString ("des");
 
             if (!AppUtils.isEmpty (coverUrl))
             {
-                final ImageView iv_thumb = findViewById (R.id.thumb);
+                final ImageView thumb = findViewById (R.id.thumb);
 
-                Glide.with (iv_thumb)
+                Glide.with (thumb)
                         .load (coverUrl)
-                        .into (iv_thumb);
+                        .into (thumb);
             }
 
             if (!AppUtils.isEmpty (description))
@@ -163,13 +163,13 @@ public class PrankActivity extends StatusBarActivity
                 String contactId = cursor.getString (cursor.getColumnIndex (ContactsContract.Contacts._ID));
                 String contactName = cursor.getString (cursor.getColumnIndex
                         (ContactsContract.Contacts.DISPLAY_NAME));
-                String PhotoURL = cursor.getString (cursor.getColumnIndex
+                String photoUri = cursor.getString (cursor.getColumnIndex
                         (ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
-                String hasphone = cursor.getString (cursor.getColumnIndex
+                String hasPhone = cursor.getString (cursor.getColumnIndex
                         (ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                int hasPhonenu = Integer.parseInt (hasphone);
+                int hasPhoneNumber = Integer.parseInt (hasPhone);
 
-                if (hasPhonenu == 1) {
+                if (hasPhoneNumber == 1) {
                     Cursor numberCursor = getContentResolver ().query (
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " +

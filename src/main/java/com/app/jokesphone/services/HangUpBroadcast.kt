@@ -1,6 +1,6 @@
 package com.app.jokesphone.services
 
-import app.jokes.util.JokeUtilsKt as JokesUtils
+import app.jokes.util.JokeUtilsKt
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -73,7 +73,7 @@ class HangUpBroadcast : BroadcastReceiver() {
 								Context.MODE_PRIVATE
 							).edit()
 								.putString("CALL_NOW_DATA", prankData).commit()
-							JokesUtils.markJokeShown(context, j)
+							JokeUtilsKt.markJokeShown(context, j)
 							myPrank = prank
 							// Only the first due entry fires per broadcast.
 							break
