@@ -153,7 +153,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                 Handler handler;
                 // API 28 and later have a public factory for async handlers. Older levels need the
                 // reflective path below.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Async handler via the hidden (Looper, Callback, boolean) constructor

@@ -84,7 +84,7 @@ public final class AnimatorListenerProxy extends ViewPropertyAnimatorListenerAda
                 }
                 break;
             default:
-                ((ToolbarWidgetWrapper) target).getViewGroup().setVisibility(0);
+                ((ToolbarWidgetWrapper) target).getViewGroup().setVisibility(View.VISIBLE);
                 break;
         }
     }

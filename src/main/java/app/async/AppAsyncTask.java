@@ -2,10 +2,12 @@ package app.async;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
@@ -83,7 +85,7 @@ public final class AppAsyncTask extends AsyncTask {
 
       try {
         mediaPlayer.setDataSource(prank.urlAudio);
-        mediaPlayer.setAudioStreamType(3);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // prepare() blocks until the source is ready, which is why this runs in doInBackground and
         // not on the UI thread.
         mediaPlayer.prepare();
@@ -387,7 +389,7 @@ public final class AppAsyncTask extends AsyncTask {
     SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0);
     // A missing KEY_FIRST_TIME reads as false, so a fresh install takes the animation branch.
     if (!prefs.getBoolean("KEY_FIRST_TIME", false)) {
-        activity.rootLayout.setVisibility(0);
+        activity.rootLayout.setVisibility(View.VISIBLE);
         // Slides the root layout in from one full width off the left edge. With a width of 1080 it
         // moves from x = -1080 to 0 over 5 s, and setFillAfter keeps it at 0 afterwards.
         Animation animation = new TranslateAnimation((float)(-activity.rootLayout.getWidth()), 0.0F, 0.0F, 0.0F);
@@ -539,7 +541,7 @@ public final class AppAsyncTask extends AsyncTask {
 
      try {
         MediaPlayer splashPlayer = new MediaPlayer();
-        splashPlayer.setAudioStreamType(3);
+        splashPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         splashPlayer.release();
         // Keeps the splash screen up for a moment
         Thread.sleep(2000L);

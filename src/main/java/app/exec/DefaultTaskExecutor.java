@@ -22,7 +22,7 @@ public final class DefaultTaskExecutor extends ExecutorBase {
 
     public static Handler createHandler(Looper looper) {
         // API 28 and later offer a public factory for async handlers.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return HandlerCompat.createAsync(looper);
         }
         // Older versions: try the hidden async constructor, else a plain handler.

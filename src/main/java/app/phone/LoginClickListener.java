@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // entry it closes the screen.
                 if (activity.step == 1) {
                     activity.phoneInput.setEnabled(true);
-                    activity.otpLayout.setVisibility(8);
+                    activity.otpLayout.setVisibility(View.GONE);
                     activity.actionButton.setText(activity.getString(2131886193));
                     activity.step = 0;
                     this.activity.phoneNumber = "";
@@ -49,15 +49,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Fewer than three characters after stripping keeps step 0 and shows the
                     // error.
                     if (!activity.phoneNumber.trim().isEmpty() && activity.phoneNumber.length() >= 3) {
-                        activity.phoneError.setVisibility(8);
+                        activity.phoneError.setVisibility(View.GONE);
                         activity.phoneInput.setEnabled(false);
                         TextView textView = activity.verifyMessage;
                         // The number is escaped before fromHtml so its characters cannot add
                         // markup.
                         String message = activity.getString(2131886204) + " <b style='color: #ff0000;'>" + Html.escapeHtml(activity.phoneNumber) + "</b> " + activity.getString(2131886444) + " <b style='color:#000'>SMS</b>";
-                        textView.setText(message == null ? new SpannableString("") : Html.fromHtml(message, 0));
+                        textView.setText(message == null ? new SpannableString("") : Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
                         activity.actionButton.setText(activity.getString(2131886189));
-                        activity.otpLayout.setVisibility(0);
+                        activity.otpLayout.setVisibility(View.VISIBLE);
                         String str = activity.phoneNumber;
                         FirebaseAuth firebaseAuth = activity.auth;
                         TimeUnit unit = TimeUnit.SECONDS;
@@ -79,14 +79,14 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.step = 1;
                         return;
                     }
-                    activity.phoneError.setVisibility(0);
+                    activity.phoneError.setVisibility(View.VISIBLE);
                     return;
                 }
                 String code = activity.otpInput.getText().toString().trim();
                 // Codes shorter than six characters after trimming are refused, and focus returns
                 // to the code field.
                 if (code.isEmpty() || code.length() < 6) {
-                    Toast.makeText(activity, activity.getString(2131886442), 0).show();
+                    Toast.makeText(activity, activity.getString(2131886442), Toast.LENGTH_SHORT).show();
                     activity.otpInput.requestFocus();
                 } else {
                     LoginActivity.verifyCode(activity, code);

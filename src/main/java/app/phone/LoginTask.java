@@ -3,6 +3,7 @@ package app.phone;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 
@@ -51,8 +52,8 @@ public final class LoginTask extends AsyncTask {
         ProgressDialog dialog = new ProgressDialog(loginActivity, R.style.StyledDialog);
         this.progressDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setProgressStyle(0);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public LoginTask(SplashActivity splashActivity) {
@@ -61,8 +62,8 @@ public final class LoginTask extends AsyncTask {
         ProgressDialog dialog = new ProgressDialog(splashActivity, R.style.StyledDialog);
         this.progressDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setProgressStyle(0);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -450,7 +451,7 @@ public final class LoginTask extends AsyncTask {
         ProgressDialog dialog = new ProgressDialog(loginPageActivity, R.style.StyledDialog);
         this.progressDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setProgressStyle(0);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

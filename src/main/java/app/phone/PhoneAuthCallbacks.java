@@ -19,7 +19,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
     @Override
     public final void onVerificationFailed(FirebaseException exception) {
         exception.printStackTrace();
-        Toast.makeText(activity, activity.getString(2131886244) + " " + exception.getMessage(), 0).show();
+        Toast.makeText(activity, activity.getString(2131886244) + " " + exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -13,13 +13,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     }
 
     /**
-     * getButton returns null until the dialog is shown, so colours are set here. -1 is
-     * BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
+     * getButton returns null until the dialog is shown, so colours are set here.
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        alertDialog.getButton(-1).setTextColor(this.adapter.activity.getColor(2131100381));
-        alertDialog.getButton(-2).setTextColor(this.adapter.activity.getColor(2131099784));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.adapter.activity.getColor(2131100381));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.adapter.activity.getColor(2131099784));
     }
 }

@@ -95,15 +95,15 @@ public final class PrankAdapter extends RecyclerView.Adapter {
         TextView statusText = prankViewHolder.statusText;
         ProgressBar progressBar = prankViewHolder.progressBar;
         // loaded 0 means the audio is not prepared yet, so only the spinner shows.
-        // AudioPreparedListener sets it to 1. Visibility 0 is VISIBLE and 8 is GONE.
+        // AudioPreparedListener sets it to 1.
         if (loaded == 0) {
-            progressBar.setVisibility(0);
-            stateIcon.setVisibility(8);
-            statusText.setVisibility(8);
+            progressBar.setVisibility(View.VISIBLE);
+            stateIcon.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
         } else {
-            progressBar.setVisibility(8);
-            stateIcon.setVisibility(0);
-            statusText.setVisibility(0);
+            progressBar.setVisibility(View.GONE);
+            stateIcon.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
         }
         // Listeners are rebuilt on every bind so they capture the current position and prank.
         playingIcon.setOnClickListener(new PlayClickListener(this, i));

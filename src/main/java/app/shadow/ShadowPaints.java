@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -27,13 +28,13 @@ public final class ShadowPaints {
         this.startPaint = new Paint();
         // -16777216 is 0xFF000000, opaque black. Alphas 68, 20 and 0 fade the shadow to
         // transparent.
-        this.startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 68);
-        this.midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 20);
-        this.endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 0);
+        this.startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 68);
+        this.midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 20);
+        this.endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 0);
         this.startPaint.setColor(startColor);
-        this.clearPaint.setColor(0);
+        this.clearPaint.setColor(Color.TRANSPARENT);
         // Flag 4 is Paint.DITHER_FLAG, and the edge paint copies this fill setup.
-        Paint paint = new Paint(4);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         this.edgePaint = new Paint(paint);

@@ -113,6 +113,6 @@ public final class MultiCallback implements SwipeRefreshLayout.OnRefreshListener
         }
         Context context = handler.activity;
         // The toast shows even when saving has failed.
-        Toast.makeText(context, context.getString(2131886434), 0).show();
+        Toast.makeText(context, context.getString(2131886434), Toast.LENGTH_SHORT).show();
     }
 }

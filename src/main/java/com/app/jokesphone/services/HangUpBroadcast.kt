@@ -157,7 +157,7 @@ class HangUpBroadcast : BroadcastReceiver() {
 				builder.setCategory(Notification.CATEGORY_CALL)
 				builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 				builder.setContent(contentView)
-				builder.setColor(-1)
+				builder.setColor(Color.WHITE)
 				builder.setColorized(true)
 				builder.setContentTitle(context.getString(R.string.app_name))
 
