@@ -84,7 +84,6 @@ import app.jokes.util.JokeUtilsKt;
 import com.google.gson.internal.ObjectConstructor;
 
 import login.ActivityLauncher;
-import login.LoginFragment;
 
 import measurement.ConsentCodes;
 import measurement.ConsentValue;
@@ -159,7 +158,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
                     // Async handler via the hidden (Looper, Callback, boolean) constructor
                     try {
                         Class<?>[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-                        handler = (Handler) Handler.class.getDeclaredConstructor(parameterTypes)
+                        handler = Handler.class.getDeclaredConstructor(parameterTypes)
                                 .newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         // If the constructor cannot be reached, a plain synchronous main-looper
@@ -228,7 +227,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         // bArr.length, or limit throws.
         ByteBuffer wrap = ByteBuffer.wrap(bArr);
         ByteBuffer order = wrap.order(ByteOrder.BIG_ENDIAN);
-        this.value = (ByteBuffer) ((Buffer) order).limit(i);
+        this.value = ((Buffer) order).limit(i);
     }
 
     public TypedWrapper(VipActivity vipActivity, Purchase purchase) {
@@ -245,7 +244,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int i = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((PagerAccessibilityHelper) this.value).pager;
+        ViewPager2 viewPager2 = ((PagerAccessibilityHelper) this.value).pager;
         // The pager only moves when user input is enabled, but true is returned either way.
         if (viewPager2.isUserInputEnabled()) {
             viewPager2.setCurrentItem(i, true);
@@ -278,9 +277,9 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
     public String toString() {
         switch (this.kind) {
             case 6:
-                return super.toString() + "{fragment=" + ((LoginFragment) this.value) + "}";
+                return super.toString() + "{fragment=" + this.value + "}";
             case 10:
-                return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
+                return "ContentInfoCompat{" + this.value + "}";
             default:
                 return super.toString();
         }
@@ -513,7 +512,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
         FragmentController controller = (FragmentController) this.value;
         // Takes the most recent launch, so results pair with launches in LIFO order. The record is
         // consumed even if its fragment is no longer found.
-        LaunchRecord record = (LaunchRecord) controller.pendingLaunches.pollLast();
+        LaunchRecord record = controller.pendingLaunches.pollLast();
         if (record == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -634,7 +633,7 @@ public final class TypedWrapper implements BoundsCallback, InstanceProvider, Act
 
     @Override
     public Object get() {
-        return (Object) this.value;
+        return this.value;
     }
 
     @Override

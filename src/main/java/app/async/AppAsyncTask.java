@@ -255,7 +255,7 @@ public final class AppAsyncTask extends AsyncTask {
     builder.appendQueryParameter("query", (String) requestParams.query);
     builder.appendQueryParameter("pubId", (String) requestParams.pubId);
     builder.appendQueryParameter("mappver", (String) requestParams.appVersion);
-    TreeMap extras = (TreeMap) requestParams.extras;
+    TreeMap extras = requestParams.extras;
     // TreeMap yields keys in sorted order, so extras always appear in the same order; keys added
     // as "b", "a" are appended as a, then b.
     for (String key : (Set<String>) extras.keySet()) {
@@ -470,9 +470,6 @@ public final class AppAsyncTask extends AsyncTask {
       return Boolean.valueOf(true);
   }
 
-  private final void unusedStepC() {
-  }
-
   private final Object loadSplashData(Object[] params) {
     SplashActivity a = (SplashActivity)this.target;
     // A missing limit reads as 0.
@@ -519,7 +516,7 @@ public final class AppAsyncTask extends AsyncTask {
         if (storiesShared != null) {
            try {
               if(!storiesShared.equals("")) {
-                 STORIESSave save = (STORIESSave)(new Gson()).fromJson(storiesShared, STORIESSave.class);
+                 STORIESSave save = (new Gson()).fromJson(storiesShared, STORIESSave.class);
                  if (save != null) {
                     storiesList = save.getListSTORIES();
                     storiesRestored = true;
@@ -551,12 +548,6 @@ public final class AppAsyncTask extends AsyncTask {
      }
 
      return Boolean.TRUE;
-  }
-
-  private final void unusedStepD() {
-  }
-
-  private final void unusedStepE() {
   }
 
 }

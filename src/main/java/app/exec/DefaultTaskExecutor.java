@@ -28,7 +28,7 @@ public final class DefaultTaskExecutor extends ExecutorBase {
         // Older versions: try the hidden async constructor, else a plain handler.
         try {
             // The arguments are the looper, no callback, and async set to true.
-            return (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{looper, null, Boolean.TRUE});
+            return Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{looper, null, Boolean.TRUE});
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException unused) {
             return new Handler(looper);
         } catch (InvocationTargetException e) {

@@ -4,8 +4,6 @@ import base.Extras;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.LinkedHashMap;
-
 public final class MutableExtras extends Extras {
     public MutableExtras() {
         this(EmptyExtras.EMPTY);
@@ -16,6 +14,6 @@ public final class MutableExtras extends Extras {
         // Null is rejected before initialExtras' entries are copied into this map in their
         // insertion order.
         Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
-        ((LinkedHashMap) this.map).putAll((LinkedHashMap) initialExtras.map);
+        this.map.putAll(initialExtras.map);
     }
 }

@@ -357,21 +357,21 @@ public final class LoginTask extends AsyncTask {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 // The isShowing check keeps dismiss from running on a dialog that was never shown
                 // or is already closed.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
             } else if (i != 2) {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             } else {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -379,7 +379,7 @@ public final class LoginTask extends AsyncTask {
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             }
         } else {
-            Dialog dialog = (Dialog) this.progressDialog;
+            Dialog dialog = this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -395,19 +395,19 @@ public final class LoginTask extends AsyncTask {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
             } else if (i != 2) {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             } else {
-                Dialog dialog = (Dialog) this.progressDialog;
+                Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -415,7 +415,7 @@ public final class LoginTask extends AsyncTask {
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
             }
         } else {
-            Dialog dialog = (Dialog) this.progressDialog;
+            Dialog dialog = this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -71,8 +71,7 @@ public class JokesListFragment extends Fragment {
             int limit = AppData.limit;
             this.adapter = new PrankAdapter(this.hostActivity, this.items);
             this.recyclerView.setAdapter(this.adapter);
-            // 1 is LinearLayoutManager.VERTICAL.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.hostActivity, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.hostActivity, LinearLayoutManager.VERTICAL, false));
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.pullToRefresh);
             this.refreshLayout = swipeRefreshLayout;
             // The listener casts its target back to this fragment, so it only works with this

@@ -104,8 +104,7 @@ public class PranksFragment extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             this.adapter = new PrankListAdapter(activity2, this.items, this.pageListener = new TypedWrapper(this, 26));
             this.recyclerView.setAdapter(this.adapter);
-            // 1 is LinearLayoutManager.VERTICAL.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(activity2, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(activity2, LinearLayoutManager.VERTICAL, false));
             // The background load starts as soon as the list is wired.
             new AppAsyncTask(this, 5).execute(new Void[0]);
             ((SearchView) this.rootView.findViewById(R.id.searchView)).setOnQueryTextListener(new QueryListener(this, 27));

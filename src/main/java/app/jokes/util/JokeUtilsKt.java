@@ -392,7 +392,7 @@ public abstract class JokeUtilsKt {
         Gson gson = new Gson();
         for (int i = count - 1; i >= 0; i--) {
             try {
-                MyPrank myPrank = (MyPrank) gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + i, ""), MyPrank.class);
+                MyPrank myPrank = gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + i, ""), MyPrank.class);
                 if (myPrank != null) {
                     arrayList.add(myPrank);
                 }
@@ -407,7 +407,7 @@ public abstract class JokeUtilsKt {
         Gson gson = new Gson();
         MyPrank myPrank = null;
         try {
-            MyPrank prank = (MyPrank) gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("CALL_NOW_DATA", ""), MyPrank.class);
+            MyPrank prank = gson.fromJson(activity.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("CALL_NOW_DATA", ""), MyPrank.class);
             return prank;
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,7 +427,7 @@ public abstract class JokeUtilsKt {
         MyPrank myPrank = null;
         try {
             String json = context.getSharedPreferences("PREFERENCES_JOKES_PHONE", 0).getString("JOKES_BASE_" + index, "");
-            myPrank = (MyPrank) gson.fromJson(json, MyPrank.class);
+            myPrank = gson.fromJson(json, MyPrank.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

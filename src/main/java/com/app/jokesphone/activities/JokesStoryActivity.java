@@ -53,7 +53,7 @@ public class JokesStoryActivity extends StatusBarActivity {
         adapter = storyAdapter;
         recyclerView.setAdapter(storyAdapter);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         new AppAsyncTask(this, 1).execute();
