@@ -464,7 +464,7 @@ public final class AppAsyncTask extends AsyncTask {
       }
 
       // Posted whether or not the request succeeded, so the UI step must cope with an empty or
-      // partial jokes list.
+      // partial stories list.
       activity.runOnUiThread(new RetryRunnable(this, 7));
 
       return Boolean.valueOf(true);

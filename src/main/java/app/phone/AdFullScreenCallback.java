@@ -71,8 +71,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 3:
                 TypedWrapper typedWrapper = (TypedWrapper) this.owner;
                 PlayConfirmListener playConfirmListener = (PlayConfirmListener) typedWrapper.value;
-                // Playback starts first. Then the adapter's callback is dropped and a fresh
-                // interstitial is loaded for the next play.
+                // Playback starts first. Then the adapter's rewarded ad is dropped and a fresh
+                // one is loaded for the next play.
                 playConfirmListener.adapter.startPlaying(playConfirmListener.position);
                 PrankAdapter prankAdapter = ((PlayConfirmListener) typedWrapper.value).adapter;
                 prankAdapter.rewardedAd = null;

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import util.AppUtils;
 
 /**
- * Kind 1 leads to VipActivity, kind 2 to JokesStoryActivity, and other kinds to the login or
+ * Kind 0 opens PolicyActivity, 1 VipActivity, 2 JokesStoryActivity, and other kinds the login or
  * profile screen. If the slot holds an ad, it is shown and AdFullScreenCallback opens the screen
  * afterwards. Otherwise the screen opens at once.
  */
@@ -36,27 +36,27 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, PolicyActivity.class));
                 return;
             case 1:
-                InterstitialAd interstitialAd = this.activity.vipAd;
-                if (interstitialAd != null) {
-                    interstitialAd.show(this.activity);
+                InterstitialAd vipAd = this.activity.vipAd;
+                if (vipAd != null) {
+                    vipAd.show(this.activity);
                     return;
                 }
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.startActivity(new Intent(mainActivity2, VipActivity.class));
                 return;
             case 2:
-                InterstitialAd interstitialAd2 = this.activity.storyAd;
-                if (interstitialAd2 != null) {
-                    interstitialAd2.show(this.activity);
+                InterstitialAd storyAd = this.activity.storyAd;
+                if (storyAd != null) {
+                    storyAd.show(this.activity);
                     return;
                 }
                 MainActivity mainActivity3 = this.activity;
                 mainActivity3.startActivity(new Intent(mainActivity3, JokesStoryActivity.class));
                 return;
             default:
-                InterstitialAd interstitialAd3 = this.activity.accountAd;
-                if (interstitialAd3 != null) {
-                    interstitialAd3.show(this.activity);
+                InterstitialAd accountAd = this.activity.accountAd;
+                if (accountAd != null) {
+                    accountAd.show(this.activity);
                     return;
                 } else if (AppUtils.isEmpty(AppData.phoneEmail)) {
                     MainActivity mainActivity4 = this.activity;
