@@ -57,7 +57,7 @@ public final class RetryRunnable implements Runnable {
             case 14: {
                 // The rows are those the search box's query matches, filtered as the box filters.
                 PranksFragment fragment = (PranksFragment) ((AppAsyncTask) this.owner).target;
-                SearchView searchView = (SearchView) fragment.rootView.findViewById(R.id.searchView);
+                SearchView searchView = fragment.rootView.findViewById(R.id.searchView);
                 new QueryListener(fragment, 27).onQueryTextChange(searchView.getQuery().toString());
                 return;
             }

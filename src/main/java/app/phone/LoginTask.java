@@ -43,7 +43,7 @@ public final class LoginTask extends AsyncTask {
 
     /**
      * The dialog cannot be closed by touching outside it, so it stays up until onPostExecute or
-     * onCancelled dismisses it. Style 0 is the spinner, and ColorDrawable(0) makes the window
+     * onCancelled dismisses it. The spinner shows over a ColorDrawable that makes the window
      * background transparent.
      */
     public LoginTask(LoginActivity loginActivity) {

@@ -26,14 +26,14 @@ public final class ShadowPaints {
         this.shadowPath = new Path();
         this.clearPaint = new Paint();
         this.startPaint = new Paint();
-        // -16777216 is 0xFF000000, opaque black. Alphas 68, 20 and 0 fade the shadow to
+        // Opaque black with alphas 68, 20 and 0 fades the shadow to
         // transparent.
         this.startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 68);
         this.midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 20);
         this.endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 0);
         this.startPaint.setColor(startColor);
         this.clearPaint.setColor(Color.TRANSPARENT);
-        // Flag 4 is Paint.DITHER_FLAG, and the edge paint copies this fill setup.
+        // The edge paint copies this fill setup.
         Paint paint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint = paint;
         paint.setStyle(Paint.Style.FILL);
